@@ -1,0 +1,56 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.objects.PhysicsObject;
+import com.dalnera.objects.enemies.Projectile;
+
+import org.andengine.c.b_2;
+
+final class EnemyCollisionBody extends Projectile {
+	
+	final SpriteEventListener parent;
+	
+	EnemyCollisionBody(SpriteEventListener parent, float x, float y, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject,
+			org.andengine.d.a.a.e pPhysicsWorld, BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera) {
+		super(x, y, pTextureRegion, pSpriteVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, camera);
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onStep() {
+	    final int enemyCollision = this.parent.owner.outer.checkContact(this.parent.owner.outer.player, this, this.parent.owner.touchingPlayer, true);
+	    // The result minus one indexes contactCases, so checkContact must return at least 1. Case
+	    // 1 clears touchingPlayer, and cases 2 and 3 set it.
+	    switch (ContactSwitchMap.contactCases[enemyCollision - 1]) {
+			case 1:
+			    this.parent.owner.touchingPlayer = false;
+			    break;
+			case 2:
+			    this.parent.owner.touchingPlayer = true;
+			    break;
+			case 3:
+			    this.parent.owner.touchingPlayer = true;
+			    break;
+			default:
+			    break;
+		}
+	    
+	    for (int i = 0; i < this.parent.owner.outer.physicsObjects.size(); i++)
+	    {
+	    	// Once destroyed is true, the remaining objects are skipped, so one step kills at most
+	    	// one object.
+	    	if (!this.destroyed)
+	    	{
+		    	if (((PhysicsObject) this.parent.owner.outer.physicsObjects.get(i)).body.isActive() && this.a((b_2) this.parent.owner.outer.physicsObjects.get(i)))
+		    	{
+		    		// Stored before destroy(). Player z() 300 and this z() 260.5 give 39 after int
+		    		// truncation.
+		    		this.playerOffset = (int) (this.parent.owner.outer.player.z() - this.z());
+		    		this.destroy();
+		    		((PhysicsObject) this.parent.owner.outer.physicsObjects.get(i)).kill();
+		    	}
+	    	}
+	    }
+	}
+}

@@ -1,0 +1,53 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.object.Bullet;
+import com.dalnera.object.enemy.Enemy;
+
+import org.andengine.c.b_2;
+
+/**
+ * Projectile fired by the cannon. Its flipped flag is kept on the cannon, so every projectile from
+ * one cannon shares it.
+ */
+final class GameScene$41$1$1
+  extends Enemy
+{
+  final GameScene$41$1 this$2;
+  
+  GameScene$41$1$1(GameScene$41$1 listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
+  {
+    this$2 = listener;
+    super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
+  }
+  
+  @Override
+  public final void checkCollisions()
+  {
+    switch (GameScene$54.directionMap[this$2.this$1.this$0.updateDirection(this$2.this$1.this$0.player, this, this$2.this$1.flipped, true) - 1])
+    {
+    case 1: 
+      this$2.this$1.flipped = false;
+      break;
+    case 2: 
+      this$2.this$1.flipped = true;
+      break;
+    case 3: 
+      this$2.this$1.flipped = true;
+      break;
+    default: 
+      break;
+    }
+    for (int i = 0; i < this$2.this$1.this$0.bullets.size(); i++) {
+      if ((!this.dead) && (((Bullet)this$2.this$1.this$0.bullets.get(i)).body.isActive()) && (a((b_2)this$2.this$1.this$0.bullets.get(i))))
+      {
+        // The score value is set to -1 before die(), so die() sees -1 rather than the value held
+        // before.
+        this.scoreValue = -1;
+        die();
+        ((Bullet)this$2.this$1.this$0.bullets.get(i)).explode();
+      }
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.dalnera.object.enemy.Enemy;
+
+/**
+ * Listener of the cannon. Only c() acts, and it fires one projectile each time it is called.
+ */
+final class GameScene$41$1
+  implements org.andengine.c.e.a_2.a_3
+{
+  final GameScene$41 this$1;
+  
+  GameScene$41$1(GameScene$41 cannon)
+  {
+    this$1 = cannon;
+  }
+  
+  @Override
+  public final void a() {}
+  
+  @Override
+  public final void b() {}
+  
+  @Override
+  public final void a(int frame) {}
+  
+  @Override
+  public final void c()
+  {
+    // The cannon sound needs sounds allowed and a loaded sound. The projectile is fired either
+    // way.
+    if ((!this$1.a(this$1.this$0.camera)) && (this$1.this$0.soundsAllowed) && (this$1.this$0.resourcesManager.cannonSound != null)) {
+      this$1.this$0.resourcesManager.cannonSound.e();
+    }
+    // A kinematic body moves only as code sets it, so gravity and impacts do not change its path.
+    Enemy projectile = new GameScene$41$1$1(this, this$1.z() - this$1.B() / 2.0F - this$1.this$0.resourcesManager.projectileRegion.b() / 4.0F, this$1.A(), this$1.this$0.resourcesManager.projectileRegion, this$1.this$0.vbom, this$1.this$0.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixture, this$1.this$0.camera);
+    projectile.g(0.7F);
+    this$1.this$0.c(projectile);
+    this$1.d(0);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalnera.scene;
+
+import com.dalnera.object.item.BonusItem;
+
+/**
+ * Diamond released from a bumped block. The collected flag makes its 350 points and its sound
+ * happen only once.
+ */
+final class GameScene$5$3
+  extends BonusItem
+{
+  final GameScene$5 this$1;
+  boolean collected = false;
+  
+  GameScene$5$3(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
+  {
+    this$1 = block;
+    super(x, y, region, vbom);
+  }
+  
+  @Override
+  public final void onCollide()
+  {
+    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dying))
+    {
+      disappear();
+      this.collected = true;
+      if (this$1.this$0.resourcesManager.itemSound != null) {
+        this$1.this$0.resourcesManager.itemSound.e();
+      }
+      this$1.this$0.addScore(350);
+    }
+  }
+}

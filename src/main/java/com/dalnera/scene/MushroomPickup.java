@@ -1,0 +1,45 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.PowerUp;
+
+final class MushroomPickup extends PowerUp {
+
+	final BlockHitBehavior owner;
+	boolean collected = false;
+
+	MushroomPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom) {
+		super(x, y, x1, vbom);
+		this.owner = o;
+	}
+
+	@Override
+	public final void onUpdate() {
+		if (!this.collected && owner.outer.player.a(this)
+				&& !owner.outer.player.dead) {
+			// Taken only when the player's A() is at least this item's and its z() is within B()/2
+			// + 10 of this item's.
+			if (owner.outer.player.A() >= this.A()) {
+				if (owner.outer.player.z() + 10 > this.z() - this.B() / 2
+						&& owner.outer.player.z() - 10 < this.z() + this.B() / 2) {
+					this.collect();
+					this.collected = true;
+
+					// Level 0 becomes 1, and any higher level becomes 2. A negative level is left
+					// unchanged.
+					if (owner.outer.player.powerLevel == 0)
+					{
+						owner.outer.player.setPowerLevel(1);
+					}
+					else if (owner.outer.player.powerLevel > 0)
+					{
+						owner.outer.player.setPowerLevel(2);
+					}
+					
+					owner.outer.player.onPowerUp();
+					GameScene.onPowerUpCollected();
+					owner.outer.addScore(100);
+				}
+			}
+		}
+	}
+}

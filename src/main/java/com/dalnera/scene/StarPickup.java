@@ -1,0 +1,36 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Diamond released by BlockHitBehavior.
+ */
+final class StarPickup extends Collectible {
+	
+	final BlockHitBehavior owner;
+	boolean collected = false;
+	
+	StarPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom) {
+		super(x, y, x1, vbom);
+		this.owner = o;
+	}
+
+	@Override
+	public final void onUpdate()
+	{
+		// collected ensures the 350 points are added only once, however many frames the living
+		// player keeps overlapping.
+		if (!this.collected && owner.outer.player.a(this)
+				&& !owner.outer.player.dead) {
+			this.collect();
+			this.collected = true;
+
+			if (owner.outer.resourcesManager.itemSound != null)
+			{
+				owner.outer.resourcesManager.itemSound.e();
+			}
+
+			owner.outer.addScore(350);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Diamond released by BlockBreakBehavior.
+ */
+final class StarPickupAlt extends Collectible {
+	
+	final BlockBreakBehavior owner;
+	boolean collected = false;
+	
+	StarPickupAlt(BlockBreakBehavior o, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom) {
+		super(x,y,x1,vbom);
+		this.owner = o;
+	}
+	
+	@Override
+	public final void onUpdate() {
+		// collected ensures the 350 points are added only once while a living player overlaps.
+		if (!this.collected && owner.outer.player.a(this) && !owner.outer.player.dead) {
+			this.collect();
+			this.collected = true;
+			
+			if (owner.outer.resourcesManager.itemSound != null) {
+				owner.outer.resourcesManager.itemSound.e();
+			}
+			
+			owner.outer.addScore(350);
+		}
+	}
+}
