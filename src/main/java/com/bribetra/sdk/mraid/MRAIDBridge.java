@@ -1,5 +1,9 @@
 package com.bribetra.sdk.mraid;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,6 +40,14 @@ public final class MRAIDBridge {
             finalArgs[i] = args[i - 1];
         }
         this.dispatch("_fireEvent", finalArgs);
+    }
+
+    /**
+     * Called by the page's script once the MRAID script is in: the queued calls are sent on the main thread
+     */
+    @JavascriptInterface
+    public final void onMraidScriptInjected() {
+        new Handler(Looper.getMainLooper()).post(new ScriptInjectedRunnable(this));
     }
 
     /**

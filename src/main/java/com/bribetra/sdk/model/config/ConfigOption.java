@@ -1,0 +1,6 @@
+package com.bribetra.sdk.model.config;
+
+/** Features that the SDK's configuration allows or not. */
+public enum ConfigOption {
+    AndroidId
+}

@@ -1,0 +1,11 @@
+package com.bribetra.sdk.network.model;
+
+/** The SDK part of a request's payload ("s"). */
+public final class SdkInfo {
+    public String appKey;
+    public String version;
+    public String type;
+
+    public static final class Serializer {
+    }
+}
