@@ -77,8 +77,8 @@ public final class ImageAdLoader extends AdItem {
 		intent.putExtra("w", size.width);
 		intent.putExtra("h", size.height);
 		intent.putExtra("image", imageBytes);
-		// packageName and pardotUrl are joined with no separator into a single extra.
-		intent.putExtra("gpurl", packageName + pardotUrl);
+		// packageName and utmSource are joined with no separator into a single extra.
+		intent.putExtra("gpurl", packageName + utmSource);
 		activity.startActivity(intent);
 	}
 }

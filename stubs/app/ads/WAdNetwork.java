@@ -1,0 +1,10 @@
+// Stand-in for an outside ad network's SDK, which cannot be had here: it never has an ad.
+package app.ads;
+
+import android.app.Activity;
+
+final class WAdNetwork extends AdNetwork {
+    WAdNetwork(Activity activity, AdMediator manager, String settings, String appId) {
+        super(activity, manager, settings);
+    }
+}
