@@ -1,0 +1,14 @@
+// Stand-in for the engine's sound: e() plays it, which here counts the plays (there is no audio).
+package org.andengine.a;
+
+public class Sound {
+	public final String name;
+	public int plays;
+
+	public Sound(final String name) {
+		this.name = name;
+	}
+
+	/** Plays the sound. */
+	public void e() { plays++; }
+}

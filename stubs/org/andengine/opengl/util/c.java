@@ -1,0 +1,19 @@
+// Stand-in for the engine's GL state: keeps the projection matrix that the camera's drawing calls set.
+package org.andengine.opengl.util;
+
+import android.opengl.Matrix;
+
+public class c {
+	/** The projection matrix. */
+	public final GLMatrix w = new GLMatrix();
+
+	/** Sets an orthographic projection. */
+	public void a(final float left, final float right, final float bottom, final float top, final float near, final float far) {
+		Matrix.orthoM(w.values, 0, left, right, bottom, top, near, far);
+	}
+
+	/** Translates the projection matrix. */
+	public void b(final float x, final float y) {
+		Matrix.translateM(w.values, 0, x, y, 0);
+	}
+}
