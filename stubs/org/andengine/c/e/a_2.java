@@ -67,7 +67,7 @@ public class a_2 extends e {
 		super.a_(seconds);
 		if (!aF || durations == null) return;
 		frameTime += seconds * 1000;
-		while (aF && frameTime >= durations[frame]) {
+		for (int steps = 0; aF && frameTime >= durations[frame] && steps <= durations.length; steps++) {
 			frameTime -= durations[frame];
 			if (++frame == durations.length) {
 				frame = 0;
