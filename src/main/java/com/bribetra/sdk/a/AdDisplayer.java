@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.bribetra.sdk.j.i;
 import com.bribetra.sdk.j.l;
 import com.bribetra.sdk.mediation.r.e;
+import com.bribetra.sdk.util.ErrorReporter;
 
 /**
  * Abstract base class for all ad displayers.
@@ -53,13 +53,13 @@ public abstract class AdDisplayer {
                         f();
                         g();
                     } catch (final Throwable t) {
-                        i.a("AdDisplayer.hideAd.onAnimationEnd", b_3, t);
+                        ErrorReporter.report("AdDisplayer.hideAd.onAnimationEnd", b_3, t);
                     }
                 }
             });
             e_3.startAnimation(fadeOut);
         } catch (final Throwable t) {
-            i.a("AdDisplayer.animateHideAd", com.bribetra.sdk.g.c.b.INTERSTITIAL, t);
+            ErrorReporter.report("AdDisplayer.animateHideAd", com.bribetra.sdk.g.c.b.INTERSTITIAL, t);
         }
     }
 

@@ -6,17 +6,19 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
-import com.bribetra.sdk.j.f_2;
 import com.bribetra.sdk.j.k;
 import com.bribetra.sdk.k.c_2;
 import com.bribetra.sdk.k.d_2;
 import com.bribetra.sdk.k.e;
+import com.bribetra.sdk.util.ContextHolder;
 
 @SuppressLint("NewApi")
 public final class c extends d {
 
     private com.bribetra.sdk.g.a.a.a_2 w = null;
     private d_2 x = null;
+    // the least share of the video that must have played when the player reports completion
+    private static final double MIN_PLAYED_RATIO = 0.9;
 
     @Override
     protected void a(MediaPlayer mp) {
@@ -55,7 +57,7 @@ public final class c extends d {
         if (ad.b()) {
             result = Uri.parse(
                     "file://" +
-                            f_2.a().getFileStreamPath(
+                            ContextHolder.getContext().getFileStreamPath(
                                     k.b(ad)
                             ).getAbsolutePath()
             );
@@ -96,7 +98,7 @@ public final class c extends d {
     protected void b(MediaPlayer mp) {
         boolean hasError = (this.x == null)
                 || (
-                (this.x.a < (c.n * this.x.b_3))
+                (this.x.a < (MIN_PLAYED_RATIO * this.x.b_3))
         );
         if (hasError) {
             e.a(

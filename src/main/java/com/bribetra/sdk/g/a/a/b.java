@@ -1,0 +1,6 @@
+package com.bribetra.sdk.g.a.a;
+
+/** Creative types. */
+public enum b {
+    MEDIA
+}

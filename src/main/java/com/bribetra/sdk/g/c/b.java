@@ -1,0 +1,6 @@
+package com.bribetra.sdk.g.c;
+
+/** Ad formats. */
+public enum b {
+    INTERSTITIAL
+}

@@ -1,0 +1,6 @@
+package com.bribetra.sdk.k.b.b;
+
+/** VAST tracking events, named as in VAST. */
+public enum d {
+    creativeView, start, skip, closeLinear, complete
+}
