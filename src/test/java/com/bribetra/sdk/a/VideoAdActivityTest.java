@@ -1,0 +1,198 @@
+package com.bribetra.sdk.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+
+import com.bribetra.sdk.g.a.a.a_2;
+import com.bribetra.sdk.g.a.a.b;
+import com.bribetra.sdk.j.k;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoAdActivityTest {
+    private final List<String> hits = new CopyOnWriteArrayList<String>();
+    private final com.bribetra.sdk.g.a.c ad = new com.bribetra.sdk.g.a.c();
+    private HttpServer server;
+    private a_2 creative;
+    private ActivityController<VideoAdActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hits.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        creative = new a_2(b.MEDIA, url("/video.mp4"));
+        for (String key : new String[] {"i", "ct", "error", "creativeView", "start", "skip", "closeLinear", "complete"}) {
+            creative.tracking.put(key, List.of(url("/" + key + "?p=[CONTENTPLAYHEAD]&e=[ERRORCODE]")));
+        }
+        ad.a = "test ad";
+        ad.creatives.add(creative);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private ShadowMediaPlayer.MediaInfo media(int duration, boolean cached) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = context.getFileStreamPath(k.b(creative));
+        Uri uri = cached && file.createNewFile() ? Uri.parse("file://" + file.getAbsolutePath()) : Uri.parse(creative.e());
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), info);
+        return info;
+    }
+
+    private VideoAdActivity show() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoAdActivity.class).putExtra(VideoAdActivity.EXTRA_AD, ad);
+        controller = Robolectric.buildActivity(VideoAdActivity.class, intent).setup();
+        play(0);
+        return controller.get();
+    }
+
+    private static void play(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static com.bribetra.sdk.e.a_2 adView(Activity activity) {
+        return (com.bribetra.sdk.e.a_2) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The tracking keys received, once the last one expected has come. */
+    private List<String> await(String last, int times) throws InterruptedException {
+        List<String> keys = new ArrayList<String>();
+        for (int i = 0; i < 100; i++, Thread.sleep(50)) {
+            keys.clear();
+            for (String hit : hits) {
+                keys.add(hit.substring(1, hit.indexOf('?')));
+            }
+            if (keys.stream().filter(last::equals).count() >= times) {
+                break;
+            }
+        }
+        return keys;
+    }
+
+    @Test
+    public void displayFillsFadesInAndClosesOnceByTheCloseButton() throws Exception {
+        media(10000, false);
+        VideoAdActivity activity = show();
+        com.bribetra.sdk.e.a_2 view = adView(activity);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().height);
+        assertTrue(shadowOf(view).getAnimations().get(0) instanceof AlphaAnimation);
+        view.a(false);
+        activity.onBackPressed();
+        play(1000);
+        assertFalse(activity.isFinishing());
+        view.a(true);
+        for (int tap = 0; tap < 2; tap++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 5, 5, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 5, 5, 0));
+        }
+        assertEquals(2, shadowOf(view).getAnimations().size());
+        assertFalse(activity.isFinishing());
+        play(400);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(List.of("i", "creativeView", "start", "closeLinear"), await("closeLinear", 1));
+    }
+
+    @Test
+    public void videoPlaysTheCachedFileReportsStartAndCompleteAndCloses() throws Exception {
+        media(3000, true);
+        VideoAdActivity activity = show();
+        play(3500);
+        assertEquals(List.of("i", "creativeView", "start", "complete"), await("complete", 1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backPastTheSkipOffsetReportsSkip() throws Exception {
+        creative.attributes.put("so", "20%");
+        creative.attributes.put("d", "00:00:10");
+        media(10000, false);
+        VideoAdActivity activity = show();
+        play(3000);
+        activity.onBackPressed();
+        assertEquals(List.of("i", "creativeView", "start", "skip"), await("skip", 1));
+    }
+
+    @Test
+    public void restoredPlaybackReportsNoSecondImpressionAndCompletes() throws Exception {
+        media(4000, false);
+        show();
+        play(1500);
+        controller.recreate();
+        play(3000);
+        assertEquals(List.of("i", "creativeView", "start", "complete"), await("complete", 1));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void playerErrorAndEarlyCompletionReportTheMediaFileProblem() throws Exception {
+        media(10000, false).scheduleErrorAtOffset(1000, 1, 0);
+        show();
+        play(2000);
+        media(10000, false).scheduleEventAtOffset(2000, (mp, shadow) -> shadow.invokeCompletionListener());
+        show();
+        play(3000);
+        assertEquals(List.of("i", "creativeView", "start", "error", "i", "creativeView", "start", "error", "complete"),
+                await("complete", 1));
+        assertTrue(hits.get(3).endsWith("e=405"));
+    }
+
+    @Test
+    public void clickSendsTrackingWithPositionAndOpensTheUriOncePerVisit() throws Exception {
+        creative.attributes.put("c", url("/landing"));
+        media(10000, false);
+        VideoAdActivity activity = show();
+        play(2000);
+        View video = adView(activity).getChildAt(0);
+        video.performClick();
+        assertEquals(Uri.parse(url("/landing")), shadowOf(activity).getNextStartedActivity().getData());
+        video.performClick();
+        controller.pause().resume();
+        video.performClick();
+        assertEquals(List.of("i", "creativeView", "start", "ct", "ct"), await("ct", 2));
+        assertTrue(hits.get(3).startsWith("/ct?p=00:00:02."));
+    }
+}
