@@ -172,7 +172,10 @@ public class VideoAdActivityTest {
         media(10000, false).scheduleErrorAtOffset(1000, 1, 0);
         show();
         play(2000);
-        media(10000, false).scheduleEventAtOffset(2000, (mp, shadow) -> shadow.invokeCompletionListener());
+        media(10000, false).scheduleEventAtOffset(2000, (mp, shadow) -> {
+            shadow.doStop();
+            shadow.invokeCompletionListener();
+        });
         show();
         play(3000);
         assertEquals(List.of("i", "creativeView", "start", "error", "i", "creativeView", "start", "error", "complete"),
