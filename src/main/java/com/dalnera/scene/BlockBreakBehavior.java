@@ -31,11 +31,11 @@ final class BlockBreakBehavior extends BonusBlock {
 	private boolean handled = false;
 
 	@Override
-	public final void onContact() {
+	public final void onPlayerContact() {
 		// Same hit conditions as BlockHitBehavior, apart from the baseY, skipSpawn and powerLevel
 		// checks.
 		if (!a(this.outer.camera) && this.outer.blockHitEnabled && !this.handled && this.outer.player.a(this)
-				&& this.outer.player.body.getLinearVelocity().b >= 0F 
+				&& this.outer.player.body.getLinearVelocity().y >= 0F 
 				&& this.outer.player.A() < A()
 				&& Math.abs(this.outer.player.z() - z()) < B()/2
 				&& !this.outer.player.dead) {

@@ -61,7 +61,7 @@ final class BlockHitBehavior extends Block
 						&& !this.skipSpawn 
 						&& A() == baseY))
 			&& this.outer.player.a(this)
-			&& this.outer.player.body.getLinearVelocity().b >= 0F 
+			&& this.outer.player.body.getLinearVelocity().y >= 0F 
 			&& this.outer.player.A() < A()
 		    && Math.abs(this.outer.player.z() - z()) < B()/2
 			&& !this.outer.player.dead) {

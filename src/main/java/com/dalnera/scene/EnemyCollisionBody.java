@@ -2,7 +2,7 @@ package com.dalnera.scene;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.objects.PhysicsObject;
+import com.dalnera.object.Bullet;
 import com.dalnera.objects.enemies.Projectile;
 
 import org.andengine.c.b_2;
@@ -36,19 +36,19 @@ final class EnemyCollisionBody extends Projectile {
 			    break;
 		}
 	    
-	    for (int i = 0; i < this.parent.owner.outer.physicsObjects.size(); i++)
+	    for (int i = 0; i < this.parent.owner.outer.bullets.size(); i++)
 	    {
 	    	// Once destroyed is true, the remaining objects are skipped, so one step kills at most
 	    	// one object.
 	    	if (!this.destroyed)
 	    	{
-		    	if (((PhysicsObject) this.parent.owner.outer.physicsObjects.get(i)).body.isActive() && this.a((b_2) this.parent.owner.outer.physicsObjects.get(i)))
+		    	if (((Bullet) this.parent.owner.outer.bullets.get(i)).body.isActive() && this.a((b_2) this.parent.owner.outer.bullets.get(i)))
 		    	{
 		    		// Stored before destroy(). Player z() 300 and this z() 260.5 give 39 after int
 		    		// truncation.
 		    		this.playerOffset = (int) (this.parent.owner.outer.player.z() - this.z());
 		    		this.destroy();
-		    		((PhysicsObject) this.parent.owner.outer.physicsObjects.get(i)).kill();
+		    		((Bullet) this.parent.owner.outer.bullets.get(i)).explode();
 		    	}
 	    	}
 	    }

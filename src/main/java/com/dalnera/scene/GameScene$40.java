@@ -35,7 +35,7 @@ final class GameScene$40
   public final void checkCollisions()
   {
     // The scene reports on which side the boss was touched; that sets its walking direction.
-    switch (GameScene$54.directionMap[this$0.updateDirection(this$0.player, this, this.flipped, true) - 1])
+    switch (ContactSwitchMap.contactCases[this$0.checkContact(this$0.player, this, this.flipped, true) - 1])
     {
     case 1: 
       this.flipped = false;
@@ -75,7 +75,7 @@ final class GameScene$40
     this$0.levelFinished = true;
     if (val$bossType == 8)
     {
-      GameCompleteWindow window = new GameCompleteWindow(this$0.vbom);
+      GameCompleteWindow window = new GameCompleteWindow(this$0.vertexBufferObjectManager);
       this$0.addScore(7000);
       this$0.player.stopMoving();
       if (this$0.music != null) {
@@ -88,7 +88,7 @@ final class GameScene$40
       // Each remaining life adds 500, so three lives add 1500.
       this$0.score = this$0.score + this$0.player.lives * 500;
       GameActivity sceneActivity = this$0.resourcesManager.activity;
-      window.display(this$0, this$0.camera, this$0.levelId, this$0.score, this$0.levelTime, this$0.coins, this$0.enemiesKilled, this$0.starsCollected, this$0.blocksOpened);
+      window.display(this$0, this$0.camera, this$0.levelId, this$0.score, this$0.levelTime, this$0.coinCount, this$0.enemiesKilled, this$0.starsCollected, this$0.blocksOpened);
       levelPrefs.edit().putInt("bullets", this$0.bulletCount).commit();
       int finishedLevel = this$0.levelId;
       // The boss is destroyed last, after the window has read the scene totals.
@@ -107,7 +107,7 @@ final class GameScene$40
       this$0.player.levelDone = true;
       this$0.score = this$0.score + this$0.player.lives * 500;
       GameActivity sceneActivity = this$0.resourcesManager.activity;
-      this$0.levelCompleteWindow.display(this$0, this$0.camera, this$0.levelId, this$0.score, this$0.levelTime, this$0.coins, this$0.enemiesKilled, this$0.starsCollected, this$0.blocksOpened);
+      this$0.levelCompleteWindow.display(this$0, this$0.camera, this$0.levelId, this$0.score, this$0.levelTime, this$0.coinCount, this$0.enemiesKilled, this$0.starsCollected, this$0.blocksOpened);
       levelPrefs.edit().putInt("bullets", this$0.bulletCount).commit();
       int finishedLevel = this$0.levelId;
       destroy(true);

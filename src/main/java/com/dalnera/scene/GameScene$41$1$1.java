@@ -25,7 +25,7 @@ final class GameScene$41$1$1
   @Override
   public final void checkCollisions()
   {
-    switch (GameScene$54.directionMap[this$2.this$1.this$0.updateDirection(this$2.this$1.this$0.player, this, this$2.this$1.flipped, true) - 1])
+    switch (ContactSwitchMap.contactCases[this$2.this$1.this$0.checkContact(this$2.this$1.this$0.player, this, this$2.this$1.flipped, true) - 1])
     {
     case 1: 
       this$2.this$1.flipped = false;

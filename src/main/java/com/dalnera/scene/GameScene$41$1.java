@@ -34,7 +34,7 @@ final class GameScene$41$1
       this$1.this$0.resourcesManager.cannonSound.e();
     }
     // A kinematic body moves only as code sets it, so gravity and impacts do not change its path.
-    Enemy projectile = new GameScene$41$1$1(this, this$1.z() - this$1.B() / 2.0F - this$1.this$0.resourcesManager.projectileRegion.b() / 4.0F, this$1.A(), this$1.this$0.resourcesManager.projectileRegion, this$1.this$0.vbom, this$1.this$0.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixture, this$1.this$0.camera);
+    Enemy projectile = new GameScene$41$1$1(this, this$1.z() - this$1.B() / 2.0F - this$1.this$0.resourcesManager.projectileRegion.b() / 4.0F, this$1.A(), this$1.this$0.resourcesManager.projectileRegion, this$1.this$0.vertexBufferObjectManager, this$1.this$0.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef, this$1.this$0.camera);
     projectile.g(0.7F);
     this$1.this$0.c(projectile);
     this$1.d(0);

@@ -1,13 +1,13 @@
 package com.dalnera.scene;
 
-import com.dalnera.object.item.BonusItem;
+import com.dalnera.objects.items.Collectible;
 
 /**
  * Diamond released from a bumped block. The collected flag makes its 350 points and its sound
  * happen only once.
  */
 final class GameScene$5$3
-  extends BonusItem
+  extends Collectible
 {
   final GameScene$5 this$1;
   boolean collected = false;
@@ -19,11 +19,11 @@ final class GameScene$5$3
   }
   
   @Override
-  public final void onCollide()
+  public final void onUpdate()
   {
-    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dying))
+    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dead))
     {
-      disappear();
+      collect();
       this.collected = true;
       if (this$1.this$0.resourcesManager.itemSound != null) {
         this$1.this$0.resourcesManager.itemSound.e();

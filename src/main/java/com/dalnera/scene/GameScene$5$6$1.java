@@ -24,12 +24,12 @@ final class GameScene$5$6$1
   @Override
   public final void a_(float secondsElapsed)
   {
-    if ((!this.grabbed) && (this$2.val$balloon.a(this$2.this$1.this$0.player)) && (this$2.this$1.this$0.player.A() > this$2.val$balloon.A() - this$2.val$balloon.D() / 2.0F) && (!this$2.this$1.this$0.player.dying))
+    if ((!this.grabbed) && (this$2.val$balloon.a(this$2.this$1.this$0.player)) && (this$2.this$1.this$0.player.A() > this$2.val$balloon.A() - this$2.val$balloon.D() / 2.0F) && (!this$2.this$1.this$0.player.dead))
     {
       this.grabbed = true;
       this$2.val$balloon.a(new l(2.0F, this$2.val$balloon.A(), 900.0F));
       // The grab uses the scene's balloon ceiling and its minimum and maximum x.
-      this$2.this$1.this$0.player.grabBalloon(this$2.val$balloon, this$2.this$1.this$0.balloonCeiling, this$2.this$1.this$0.balloonMinX, this$2.this$1.this$0.balloonMaxX);
+      this$2.this$1.this$0.player.grabBalloon(this$2.val$balloon, this$2.this$1.this$0.jumpControl, this$2.this$1.this$0.leftControl, this$2.this$1.this$0.rightControl);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.dalnera.scene;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.object.Block;
-import com.dalnera.object.item.CoinPopup;
+import com.dalnera.objects.Block;
+import com.dalnera.objects.items.CoinEffect;
 
 import org.andengine.c.a.l;
 import org.andengine.c.a.o;
@@ -32,23 +32,23 @@ final class GameScene$5
   }
   
   @Override
-  public final void onBump()
+  public final void onPlayerContact()
   {
     // Only a player jumping up into the block from right below it opens it.
-    if ((!a(this$0.camera)) && (this$0.canBumpBlock) && (!this.bumpHit) && (this$0.player.a(this)) && (this$0.player.body.getLinearVelocity().b >= 0.0F) && (this$0.player.A() - this$0.player.D() / 2.0F + this$0.player.D() / 3.0F * this$0.player.I() < A() - 32.0F) && (Math.abs(this$0.player.z() - z()) <= 16.0F) && (!this$0.player.dying))
+    if ((!a(this$0.camera)) && (this$0.blockHitEnabled) && (!this.bumpHit) && (this$0.player.a(this)) && (this$0.player.body.getLinearVelocity().y >= 0.0F) && (this$0.player.A() - this$0.player.D() / 2.0F + this$0.player.D() / 3.0F * this$0.player.I() < A() - 32.0F) && (Math.abs(this$0.player.z() - z()) <= 16.0F) && (!this$0.player.dead))
     {
       // Both flags are set first. bumpHit stops this block from opening twice, and canBumpBlock
       // stops any block from opening until the scene sets it again.
       this.bumpHit = true;
-      this$0.canBumpBlock = false;
+      this$0.blockHitEnabled = false;
       if (!this$0.skipGridUpdate)
       {
         // The block fills a 2 by 2 square of cells starting at row, col, so row + 1 and col + 1
         // must be inside tileGrid.
-        this$0.tileGrid[val$row][val$col] = this;
-        this$0.tileGrid[val$row][val$col + 1] = this;
-        this$0.tileGrid[val$row + 1][val$col] = this;
-        this$0.tileGrid[val$row + 1][val$col + 1] = this;
+        this$0.blockGrid[val$row][val$col] = this;
+        this$0.blockGrid[val$row][val$col + 1] = this;
+        this$0.blockGrid[val$row + 1][val$col] = this;
+        this$0.blockGrid[val$row + 1][val$col + 1] = this;
         this$0.registerBlock(this, true);
       }
       this.aF = false;
@@ -63,7 +63,7 @@ final class GameScene$5
         if (properties.get(0).a.equals("coin"))
         {
           // The coin count and the 50 points are added at the bump itself.
-          this$0.coins++;
+          this$0.coinCount++;
           this$0.updateCoinText();
           if (this$0.resourcesManager.bumpSound != null) {
             this$0.resourcesManager.bumpSound.e();
@@ -78,8 +78,8 @@ final class GameScene$5
           // c() 28 that is A() + 50.
           float coinY = A() + D() / 2.0F + 20.0F + this$0.resourcesManager.coinRegion.c() / 2.0F;
           org.andengine.opengl.c.c.c coinRegion = this$0.resourcesManager.coinRegion;
-          org.andengine.opengl.d.e vbom = this$0.vbom;
-          scene.c(new CoinPopup(coinX, coinY, coinRegion, vbom));
+          org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
+          scene.c(new CoinEffect(coinX, coinY, coinRegion, vbom));
           this$0.addScore(50);
         }
         else
@@ -95,7 +95,7 @@ final class GameScene$5
             float starX = z();
             float starY = A() + 11.0F;
             org.andengine.opengl.c.c.c starRegion = this$0.resourcesManager.starRegion;
-            org.andengine.opengl.d.e vbom = this$0.vbom;
+            org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
             org.andengine.d.a.a.e physicsWorld = this$0.physicsWorld;
             org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
             GameScene$5$2 star = new GameScene$5$2(this, starX, starY, starRegion, vbom);
@@ -109,7 +109,7 @@ final class GameScene$5
             float diamondX = z() + 1.0F;
             float diamondY = A() + D() / 2.0F + 20.0F;
             org.andengine.opengl.c.c.c diamondRegion = this$0.resourcesManager.diamondRegion;
-            org.andengine.opengl.d.e vbom = this$0.vbom;
+            org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
             org.andengine.d.a.a.e physicsWorld = this$0.physicsWorld;
             org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
             GameScene$5$3 diamond = new GameScene$5$3(this, diamondX, diamondY, diamondRegion, vbom);
@@ -117,8 +117,8 @@ final class GameScene$5
           }
           else if (properties.get(0).a.equals("mush"))
           {
-            if (this$0.resourcesManager.powerUpSound != null) {
-              this$0.resourcesManager.powerUpSound.e();
+            if (this$0.resourcesManager.powerUpAppearSound != null) {
+              this$0.resourcesManager.powerUpAppearSound.e();
             }
             // A player at power level 0 gets a mushroom. Any other level gets a flower.
             if (this$0.player.powerLevel == 0)
@@ -126,7 +126,7 @@ final class GameScene$5
               float mushroomX = z();
               float mushroomY = A() + 10.0F;
               org.andengine.opengl.c.c.b mushroomRegion = this$0.resourcesManager.mushroomRegion;
-              org.andengine.opengl.d.e vbom = this$0.vbom;
+              org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
               org.andengine.d.a.a.e physicsWorld = this$0.physicsWorld;
               FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
               GameScene$5$4 mushroom = new GameScene$5$4(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, fixtureDef);
@@ -136,8 +136,8 @@ final class GameScene$5
             {
               float flowerX = z();
               float flowerY = A() + 11.0F;
-              org.andengine.opengl.c.c.c flowerRegion = this$0.resourcesManager.flowerRegion;
-              org.andengine.opengl.d.e vbom = this$0.vbom;
+              org.andengine.opengl.c.c.c flowerRegion = this$0.resourcesManager.powerUpRegion;
+              org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
               GameScene$5$5 flower = new GameScene$5$5(this, flowerX, flowerY, flowerRegion, vbom);
               this$0.itemLayer.c(flower);
             }
@@ -146,7 +146,7 @@ final class GameScene$5
           {
             float balloonX = z();
             org.andengine.opengl.c.c.b balloonRegion = this$0.resourcesManager.balloonRegion;
-            org.andengine.opengl.d.e vbom = this$0.vbom;
+            org.andengine.opengl.d.e vbom = this$0.vertexBufferObjectManager;
             org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, 800.0F, balloonRegion, vbom);
             balloon.J();
             if (this$0.resourcesManager.balloonSound != null) {

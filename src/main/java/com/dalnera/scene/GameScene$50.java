@@ -34,7 +34,7 @@ final class GameScene$50
         {
           val$scene.timeText.a(new i(new p(new o(0.9F, 1.0F, 1.1F), new o(0.9F, 1.1F, 1.0F))));
           this.warningShown = true;
-          final b_2 hurryText = new b_2(600.0F, 450.0F, val$scene.resourcesManager.font, val$scene.resourcesManager.activity.getString(2131230838), val$scene.vbom);
+          final b_2 hurryText = new b_2(600.0F, 450.0F, val$scene.resourcesManager.font, val$scene.resourcesManager.activity.getString(2131230838), val$scene.vertexBufferObjectManager);
           val$scene.hud.c(hurryText);
           if (val$scene.resourcesManager.hurryUpSound != null) {
             val$scene.resourcesManager.hurryUpSound.e();

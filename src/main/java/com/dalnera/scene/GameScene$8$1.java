@@ -35,7 +35,7 @@ final class GameScene$8$1
       if (shakingPlatform.startY == -99.0F) {
         // The height is stored only on the first trigger, so later triggers keep the original
         // height.
-        shakingPlatform.startY = shakingPlatform.body.getPosition().b;
+        shakingPlatform.startY = shakingPlatform.body.getPosition().y;
       }
       shakingPlatform.a(new i(new org.andengine.c.a.c(0.05F, new FallingPlatform$1(shakingPlatform)), 5));
       shakingPlatform.b(new long[] { 0L, 50L, 200L }, new FallingPlatform$2(shakingPlatform, player));
