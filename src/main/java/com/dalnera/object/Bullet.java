@@ -1,0 +1,23 @@
+package com.dalnera.object;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+/** The player's shot: a kinematic body flying at the given speed (metres a second). */
+public class Bullet extends org.andengine.c.e.e {
+	public final Body body;
+
+	public Bullet(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
+			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, float speed) {
+		super(x, y, region, vbom);
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.KinematicBody, fixtureDef);
+		body.setLinearVelocity(speed, 0);
+		physicsWorld.connect(this, body);
+	}
+
+	public void explode() {
+		body.setActive(false);
+		detachSelf();
+	}
+}

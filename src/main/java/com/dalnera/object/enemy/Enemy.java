@@ -1,0 +1,50 @@
+package com.dalnera.object.enemy;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.scene.GameScene;
+
+/**
+ * An enemy with a body (a kinematic one flies left). checkCollisions() runs each frame while it
+ * lives; die() counts it and its score in the scene it is attached to, unless scoreValue is negative.
+ */
+public class Enemy extends org.andengine.c.e.a_2 {
+	protected final org.andengine.d.a.a.e physicsWorld;
+	protected final Body body;
+	protected boolean dead;
+	protected int scoreValue = 100;
+
+	protected Enemy(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
+			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
+		super(x, y, region, vbom);
+		this.physicsWorld = physicsWorld;
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
+		body.setLinearVelocity(-6, 0);
+		physicsWorld.connect(this, body);
+	}
+
+	protected void checkCollisions() { }
+
+	protected void die() {
+		dead = true;
+		body.setActive(false);
+		if (scoreValue >= 0) {
+			GameScene scene = (GameScene) getParent();
+			scene.enemiesKilled++;
+			scene.addScore(scoreValue);
+		}
+		startDying();
+	}
+
+	protected void startDying() {
+		detachSelf();
+	}
+
+	@Override
+	public void a_(float seconds) {
+		super.a_(seconds);
+		if (!dead)
+			checkCollisions();
+	}
+}

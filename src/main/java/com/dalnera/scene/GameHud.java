@@ -1,0 +1,30 @@
+package com.dalnera.scene;
+
+import android.view.MotionEvent;
+
+import com.dalnera.object.Control;
+
+/**
+ * The HUD: a touch holds the shown control under it until it lifts or moves off.
+ */
+final class GameHud extends org.andengine.b.a.a.a_2 {
+
+	@Override
+	public boolean onSceneTouchEvent(org.andengine.e.b.a_2 event) {
+		boolean handled = false;
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChild(i) instanceof Control) {
+				Control control = (Control) getChild(i);
+				boolean held = control.isVisible() && control.contains(event.a(), event.b())
+						&& event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL;
+				if (held) {
+					control.pointer = event.pointerId;
+				} else if (control.pointer == event.pointerId) {
+					control.pointer = -1;
+				}
+				handled |= held;
+			}
+		}
+		return handled;
+	}
+}

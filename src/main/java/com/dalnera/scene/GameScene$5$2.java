@@ -1,0 +1,30 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Star released from the hidden block; a living player who touches it collects it once.
+ */
+final class GameScene$5$2
+  extends Collectible
+{
+  final GameScene$5 this$1;
+  boolean collected = false;
+  
+  GameScene$5$2(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
+  {
+    this$1 = block;
+    super(x, y, region, vbom);
+  }
+  
+  @Override
+  public final void onUpdate()
+  {
+    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dead))
+    {
+      collect();
+      this.collected = true;
+      this$1.this$0.starsCollected++;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.object.FallingPlatform;
+
+/**
+ * The falling platform of the scene: every half second GameScene$8$1 checks whether the player
+ * stands on it.
+ */
+final class GameScene$8
+  extends FallingPlatform
+{
+  final GameScene this$0;
+  boolean playerOnTop;
+  
+  GameScene$8(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
+  {
+    this$0 = scene;
+    super(x, y, region, vbom, physicsWorld, fixtureDef);
+    FallingPlatform platform = this;
+    a(new org.andengine.b.b.b.b(0.5F, true, new GameScene$8$1(this, platform)));
+  }
+}

@@ -1,0 +1,25 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.objects.items.MovingItem;
+
+/**
+ * Mushroom released by BlockBreakBehavior: it walks, and powers up a small player who touches it.
+ */
+final class MushroomItemAlt extends MovingItem {
+
+	final BlockBreakBehavior owner;
+
+	MushroomItemAlt(BlockBreakBehavior o, float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbom,
+			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+		super(x, y, region, vbom, physicsWorld, fixtureDef);
+		this.owner = o;
+	}
+
+	@Override
+	public final void onUpdate() {
+		if (owner.outer.takesMushroom(this)) {
+			this.collect();
+		}
+	}
+}

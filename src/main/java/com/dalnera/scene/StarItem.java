@@ -1,0 +1,26 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Star released by BlockHitBehavior; a living player who touches it collects it once.
+ */
+final class StarItem extends Collectible {
+
+	final BlockHitBehavior owner;
+	boolean collected = false;
+
+	StarItem(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom) {
+		super(x, y, region, vbom);
+		this.owner = o;
+	}
+
+	@Override
+	public final void onUpdate() {
+		if (!this.collected && owner.outer.player.a(this) && !owner.outer.player.dead) {
+			this.collect();
+			this.collected = true;
+			owner.outer.starsCollected++;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.dalnera.window;
+
+import com.dalnera.R;
+
+/** The window shown when the last boss is beaten. */
+public class GameCompleteWindow extends LevelCompleteWindow {
+	public GameCompleteWindow(org.andengine.opengl.d.e vbom) {
+		super(vbom, R.string.game_complete);
+	}
+}
