@@ -1,0 +1,32 @@
+package com.dalnera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.andengine.c.Entity;
+import org.andengine.c.f.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The README's start: runs GameActivity for the level's 300 s and prints the HUD's texts as time passes. */
+@RunWith(RobolectricTestRunner.class)
+public class GameLauncher {
+	@Test
+	public void run() {
+		GameActivity activity = Robolectric.setupActivity(GameActivity.class);
+		Entity hud = activity.getEngine().getCamera().o;
+		for (int second = 0; second <= 310; second += 10) {
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; i < hud.getChildCount(); i++)
+				if (hud.getChild(i) instanceof b_2 && hud.getChild(i).getAlpha() > 0)
+					shown.append(" | ").append(((b_2) hud.getChild(i)).getText().toString().replace('\n', ' '));
+			System.out.println(second + " s:" + shown);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		}
+	}
+}

@@ -1,0 +1,346 @@
+package com.dalnera.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.utils.Array;
+import com.dalnera.GameActivity;
+import com.dalnera.manager.ResourcesManager;
+import com.dalnera.object.Bullet;
+import com.dalnera.object.Player;
+import com.dalnera.objects.items.CoinEffect;
+import com.dalnera.window.GameCompleteWindow;
+import com.dalnera.window.LevelCompleteWindow;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.c.Entity;
+import org.andengine.c.f.b_2;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** The jobs of level 1, from GameActivity's start, driving the player through the scene's own objects. */
+@RunWith(RobolectricTestRunner.class)
+public class GameSceneTest {
+	private final ResourcesManager res = ResourcesManager.getInstance();
+	private GameActivity activity;
+	private GameScene scene;
+	private Player player;
+
+	@Before
+	public void start() {
+		activity = Robolectric.setupActivity(GameActivity.class);
+		scene = (GameScene) activity.getEngine().getScene();
+		player = scene.player;
+	}
+
+	private static void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	private static <T> List<T> all(Entity parent, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (int i = 0; i < parent.getChildCount(); i++)
+			if (parent.getChild(i).getClass() == type)
+				found.add(type.cast(parent.getChild(i)));
+		return found;
+	}
+
+	private void put(float x, float y, float vy) {
+		player.body.setTransform(x / 32, y / 32, 0);
+		player.body.setLinearVelocity(0, vy);
+	}
+
+	/** The player jumps into the block from below. */
+	private void hit(Entity block) {
+		put(block.z(), block.A() - 60, 10);
+		run(0.3);
+	}
+
+	private Bullet bulletAt(Entity target) {
+		Bullet bullet = new Bullet(target.z(), target.A(), res.bulletRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
+				GameScene.projectileFixtureDef, 0);
+		scene.bullets.add(bullet);
+		scene.c(bullet);
+		return bullet;
+	}
+
+	private String lastAnalyticsHit() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Analytics");
+		return logs.get(logs.size() - 1).msg;
+	}
+
+	@Test
+	public void clockShowsTheTimeWarnsAtFiftyAndEndsTheLevel() {
+		run(1.1);
+		assertEquals("TIME\n300", scene.timeText.getText().toString());
+		int hudChildren = scene.hud.getChildCount();
+		scene.timeLeft = 51;
+		run(1);
+		assertEquals(hudChildren, scene.hud.getChildCount());
+		run(1);
+		assertEquals("TIME\n50", scene.timeText.getText().toString());
+		b_2 hurry = (b_2) scene.hud.getChild(hudChildren);
+		assertEquals("Hurry up!", hurry.getText().toString());
+		assertEquals(1, res.hurryUpSound.plays);
+		run(2.5);
+		assertTrue(hurry.getAlpha() > 0 && hurry.getAlpha() < 1);
+		run(5);
+		assertEquals(0, hurry.getAlpha(), 0);
+		scene.timeLeft = 0;
+		run(1);
+		assertTrue(scene.levelFinished && player.dead);
+		assertTrue(lastAnalyticsHit().contains("action=failed, label=1"));
+	}
+
+	@Test
+	public void coinBrickPaysForThreeSecondsThenOnceMoreAndIsUsed() {
+		BlockHitBehavior coin = all(scene, BlockHitBehavior.class).get(0);
+		hit(coin);
+		assertEquals(1, scene.coinCount);
+		assertEquals("COINS\n1", scene.coinText.getText().toString());
+		assertEquals(50, scene.score);
+		assertEquals(1, all(scene, CoinEffect.class).size());
+		assertEquals(1, res.coinSound.plays);
+		put(coin.z(), coin.A() + 60, -1);
+		run(0.3);
+		hit(coin);
+		assertEquals(2, scene.coinCount);
+		run(3);
+		hit(coin);
+		hit(coin);
+		assertEquals(3, scene.coinCount);
+		assertEquals(1, coin.getCurrentTileIndex());
+	}
+
+	@Test
+	public void brickReleasesItsContentOnceOrBumpsOrBreaks() {
+		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
+		BlockHitBehavior plain = bricks.get(5);
+		float y = plain.A();
+		put(plain.z(), y - 60, 10);
+		run(0.15);
+		assertTrue(plain.A() > y);
+		run(0.2);
+		assertEquals(y, plain.A(), 0);
+		scene.blockHitEnabled = false;
+		hit(bricks.get(1));
+		assertEquals(0, all(scene.itemLayer, StarItem.class).size());
+		hit(bricks.get(1));
+		hit(bricks.get(1));
+		assertEquals(1, all(scene.itemLayer, StarItem.class).size());
+		hit(bricks.get(2));
+		assertEquals(1, all(scene, StarPickup.class).size());
+		hit(bricks.get(3));
+		assertEquals(1, all(scene.itemLayer, MushroomItem.class).size());
+		hit(bricks.get(4));
+		hit(bricks.get(4));
+		assertEquals(1, res.balloonSound.plays);
+
+		player.powerLevel = 1;
+		int score = scene.score;
+		hit(plain);
+		assertNull(plain.getParent());
+		assertEquals(score + 10, scene.score);
+		assertEquals(1, scene.brokenBlockCount);
+		assertNull(scene.blockGrid[(int) (plain.z() - 16) / 16][(int) (y - 16) / 16]);
+		int debris = 0, obstacles = 0;
+		for (org.andengine.c.e.e piece : all(scene, org.andengine.c.e.e.class))
+			debris += piece.B() == 12 ? 1 : 0;
+		Array<Body> bodies = new Array<Body>();
+		scene.physicsWorld.world.getBodies(bodies);
+		for (Body body : bodies)
+			obstacles += "enemy_obstacle".equals(body.getUserData()) ? 1 : 0;
+		assertEquals(4, debris);
+		assertEquals(1, obstacles);
+	}
+
+	@Test
+	public void bonusBlockReleasesPropertyZeroOnceAndShowsItUsed() {
+		List<BlockBreakBehavior> bonus = all(scene, BlockBreakBehavior.class);
+		hit(bonus.get(0));
+		hit(bonus.get(0));
+		assertEquals(1, scene.coinCount);
+		assertEquals(2, bonus.get(0).getCurrentTileIndex());
+		hit(bonus.get(1));
+		assertEquals(1, all(scene.itemLayer, StarItemAlt.class).size());
+		hit(bonus.get(2));
+		assertEquals(1, all(scene, StarPickupAlt.class).size());
+		hit(bonus.get(3));
+		assertEquals(1, all(scene.itemLayer, MushroomItemAlt.class).size());
+		hit(bonus.get(4));
+		assertEquals(1, res.balloonSound.plays);
+	}
+
+	@Test
+	public void hiddenBlockAppearsWhenBumpedFromBelow() {
+		GameScene$5 hidden = all(scene, GameScene$5.class).get(0);
+		assertFalse(hidden.isVisible() || hidden.blockBody.isActive());
+		put(hidden.z(), hidden.A() - 80, 10);
+		run(0.3);
+		assertTrue(hidden.isVisible() && hidden.blockBody.isActive());
+		assertEquals(2, hidden.getCurrentTileIndex());
+		for (int[] cell : new int[][] { { 94, 12 }, { 95, 12 }, { 94, 13 }, { 95, 13 } })
+			assertSame(hidden, scene.blockGrid[cell[0]][cell[1]]);
+		assertEquals(1, scene.blocksOpened);
+		assertEquals(1, scene.coinCount);
+	}
+
+	@Test
+	public void pickupsScoreCountAndPowerUp() {
+		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
+		hit(bricks.get(2));
+		StarPickup diamond = all(scene, StarPickup.class).get(0);
+		put(diamond.z(), diamond.A(), 0);
+		run(0.1);
+		put(diamond.z(), diamond.A(), 0);
+		run(0.1);
+		assertEquals(350, scene.score);
+		assertEquals(2, res.itemSound.plays);
+
+		hit(bricks.get(1));
+		StarItem star = all(scene.itemLayer, StarItem.class).get(0);
+		put(star.z(), star.A(), 0);
+		run(0.1);
+		assertEquals(1, scene.starsCollected);
+
+		hit(bricks.get(3));
+		MushroomItem mushroom = all(scene.itemLayer, MushroomItem.class).get(0);
+		float x = mushroom.z();
+		run(0.3);
+		assertTrue(mushroom.z() > x);
+		put(mushroom.z(), mushroom.A(), 0);
+		run(0.1);
+		assertEquals(1, player.powerLevel);
+		assertEquals(450, scene.score);
+
+		hit(all(scene, BlockBreakBehavior.class).get(3));
+		MushroomPickupAlt powerUp = all(scene.itemLayer, MushroomPickupAlt.class).get(0);
+		assertFalse(scene.fireControl.isVisible());
+		put(powerUp.z(), powerUp.A() + 20, 0);
+		run(0.1);
+		assertEquals(2, player.powerLevel);
+		assertEquals(2, player.getCurrentTileIndex());
+		assertEquals(550, scene.score);
+		assertTrue(scene.fireControl.isVisible());
+	}
+
+	@Test
+	public void balloonComesDownAndCarriesThePlayerUp() {
+		BlockHitBehavior brick = all(scene, BlockHitBehavior.class).get(4);
+		hit(brick);
+		org.andengine.c.e.e balloon = all(scene, org.andengine.c.e.e.class).get(0);
+		assertTrue(balloon.A() < 800 && balloon.A() > brick.A() + 160);
+		run(2);
+		assertEquals(brick.A() + 160, balloon.A(), 0);
+		put(balloon.z(), balloon.A() + 20, 0);
+		run(0.1);
+		assertFalse(scene.leftControl.isVisible());
+		run(1);
+		assertTrue(player.A() > 500 && player.A() < balloon.A());
+		run(1.5);
+		assertEquals(900, balloon.A(), 0);
+		assertTrue(scene.leftControl.isVisible());
+	}
+
+	@Test
+	public void platformShakesAndFallsUnderThePlayer() {
+		GameScene$8 platform = all(scene, GameScene$8.class).get(0);
+		run(0.6);
+		assertEquals(-99, platform.startY, 0);
+		put(platform.z(), platform.A() + 33, 0);
+		run(0.6);
+		assertEquals(5, platform.startY, 1e-4);
+		assertEquals(160, platform.A(), 2.1);
+		run(1);
+		assertTrue(platform.A() < 100);
+		assertEquals(5, platform.startY, 1e-4);
+	}
+
+	@Test
+	public void cannonFiresEachCycleAndABulletKillsItsShot() {
+		run(2.1);
+		assertEquals(1, all(scene, GameScene$41$1$1.class).size());
+		assertEquals(0, res.cannonSound.plays);
+		put(1800, 88, 0);
+		run(2);
+		assertEquals(1, res.cannonSound.plays);
+		scene.soundsAllowed = false;
+		run(2);
+		assertEquals(1, res.cannonSound.plays);
+
+		List<GameScene$41$1$1> shots = all(scene, GameScene$41$1$1.class);
+		GameScene$41$1$1 shot = shots.get(shots.size() - 1);
+		player.setPowerLevel(2);
+		GameScene.onPowerUpCollected();
+		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
+		run(0.5);
+		assertEquals(1, scene.bullets.size());
+		assertNull(shot.getParent());
+		assertFalse(scene.bullets.get(0).body.isActive());
+		assertEquals(0, scene.score);
+		assertEquals(0, scene.enemiesKilled);
+	}
+
+	@Test
+	public void throwerThrowsOnFrameSixAndItsShotHitsOneBullet() {
+		assertEquals(1, res.enemyAttackSound.plays);
+		run(0.75);
+		ProjectileThrower thrower = all(scene, ProjectileThrower.class).get(0);
+		EnemyCollisionBody shot = all(scene, EnemyCollisionBody.class).get(0);
+		assertEquals(1, res.throwSound.plays);
+		assertFalse(thrower.touchingPlayer);
+		put(shot.z(), 88, 0);
+		run(0.05);
+		assertTrue(thrower.touchingPlayer);
+		Bullet first = bulletAt(shot), second = bulletAt(shot);
+		run(0.05);
+		assertNull(shot.getParent());
+		assertFalse(first.body.isActive());
+		assertTrue(second.body.isActive());
+	}
+
+	@Test
+	public void bossDiesToABulletAndEndsTheLevelOrTheGame() {
+		GameScene$40 boss = all(scene, GameScene$40.class).get(0);
+		scene.coinCount = 4;
+		scene.bulletCount = 6;
+		bulletAt(boss);
+		run(0.05);
+		assertEquals(1, scene.enemiesKilled);
+		assertEquals(500, scene.score);
+		run(1);
+		assertNull(boss.getParent());
+		assertEquals(500 + 7000 + 3 * 500, scene.score);
+		assertTrue(scene.levelFinished && scene.bossKilled && player.levelDone);
+		SharedPreferences levels = activity.getSharedPreferences("levels", 0);
+		assertTrue(levels.getBoolean("world_unlocked1", false));
+		assertEquals(6, levels.getInt("bullets", 0));
+		LevelCompleteWindow window = all(scene.hud, LevelCompleteWindow.class).get(0);
+		assertEquals("Level 1 complete\nCoins 4\nEnemies 1\nStars 0\nBlocks 0\nTime 0\nScore 9000", window.getText().toString());
+		assertTrue(lastAnalyticsHit().contains("action=complete, label=1"));
+
+		GameScene$40 last = new GameScene$40(scene, 400, 96, res.bossRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
+				BodyDef.BodyType.StaticBody, GameScene.projectileFixtureDef, scene.camera, 0, player, scene, 8);
+		scene.c(last);
+		bulletAt(last);
+		run(1.1);
+		assertTrue(all(scene.hud, GameCompleteWindow.class).get(0).getText().toString().startsWith("Game complete\n"));
+	}
+}
