@@ -20,13 +20,13 @@ public class GameLauncher {
 	public void run() {
 		GameActivity activity = Robolectric.setupActivity(GameActivity.class);
 		Entity hud = activity.getEngine().getCamera().o;
-		for (int second = 0; second <= 310; second += 10) {
+		for (int second = 0; second <= 305; second += 5) {
 			StringBuilder shown = new StringBuilder();
 			for (int i = 0; i < hud.getChildCount(); i++)
 				if (hud.getChild(i) instanceof b_2 && hud.getChild(i).getAlpha() > 0)
 					shown.append(" | ").append(((b_2) hud.getChild(i)).getText().toString().replace('\n', ' '));
 			System.out.println(second + " s:" + shown);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		}
 	}
 }
