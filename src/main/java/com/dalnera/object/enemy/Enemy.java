@@ -13,7 +13,7 @@ public class Enemy extends org.andengine.c.e.a_2 {
 	protected final org.andengine.d.a.a.e physicsWorld;
 	protected final Body body;
 	protected boolean dead;
-	protected int scoreValue = 100;
+	protected int scoreValue;
 
 	protected Enemy(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
