@@ -2,17 +2,10 @@
 package org.andengine.a;
 
 public class Music {
-	public final String name;
-	private boolean playing;
+	public Music(final String name) { }
 
-	public Music(final String name) {
-		this.name = name;
-	}
-
-	public void play() { playing = true; }
+	public void play() { }
 
 	/** Pauses the music. */
-	public void f() { playing = false; }
-
-	public boolean isPlaying() { return playing; }
+	public void f() { }
 }

@@ -2,12 +2,9 @@
 package org.andengine.a;
 
 public class Sound {
-	public final String name;
 	public int plays;
 
-	public Sound(final String name) {
-		this.name = name;
-	}
+	public Sound(final String name) { }
 
 	/** Plays the sound. */
 	public void e() { plays++; }

@@ -56,12 +56,7 @@ public class Entity implements b_2 {
 	}
 
 	/** Sets the scale on both axes. */
-	public void g(final float scale) { setScale(scale, scale); }
-
-	public void setScale(final float scaleX, final float scaleY) {
-		this.scaleX = scaleX;
-		this.scaleY = scaleY;
-	}
+	public void g(final float scale) { scaleX = scaleY = scale; }
 
 	public void setAlpha(final float alpha) { this.alpha = alpha; }
 
@@ -98,12 +93,8 @@ public class Entity implements b_2 {
 	/** Registers an update handler, run on every a_(seconds). */
 	public void a(final c handler) { handlers.add(handler); }
 
-	public void unregisterUpdateHandler(final c handler) { handlers.remove(handler); }
-
 	/** Registers an entity modifier; it is dropped once finished. */
 	public void a(final h modifier) { modifiers.add(modifier); }
-
-	public void clearEntityModifiers() { modifiers.clear(); }
 
 	/** Collision test: the scaled boxes of the two entities overlap. */
 	public boolean a(final b_2 other) {

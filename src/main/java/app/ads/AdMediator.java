@@ -11,16 +11,10 @@ public final class AdMediator {
     static AdMediator instance = null;
 
     Activity activity;
-    final int ct;
-    final int msib;
-    final int it;
     final ArrayList<AdNetwork> networks = new ArrayList<AdNetwork>();
 
     AdMediator(Activity activity, int ct, int msib, int it) {
         this.activity = activity;
-        this.ct = ct;
-        this.msib = msib;
-        this.it = it;
     }
 
     boolean canShow(Activity activity) {

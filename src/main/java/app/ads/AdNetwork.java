@@ -7,14 +7,7 @@ import android.app.Activity;
  * network needs them, and a network has no ad ready unless it says so.
  */
 public abstract class AdNetwork {
-    protected final Activity activity;
-    protected final AdMediator manager;
-    protected final String settings;
-
     public AdNetwork(Activity activity, AdMediator manager, String settings) {
-        this.activity = activity;
-        this.manager = manager;
-        this.settings = settings;
     }
 
     public void onStart(Activity activity) {
