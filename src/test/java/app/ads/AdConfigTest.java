@@ -16,16 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import telvavan.util.AppUtils;
+import org.robolectric.annotation.Config;
 import telvavan.util.res.AdRes;
 
-// AdConfig and AdManager keep static state: one run checks their jobs.
+// AdConfig and AdManager keep static state: one run checks their jobs. A config that no other test has gives
+// it a Robolectric sandbox (and classes) of its own, so GameActivity's start in other tests never comes first.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.ads2")
 public class AdConfigTest {
     @Test
     public void initLoadsSettingsBuildsNetworksAndShowsHouseAdsInTurn() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        byte[] png = AppUtils.readAll(activity.getResources().openRawResource(AdRes.Images.closex));
+        byte[] png = activity.getResources().openRawResource(AdRes.Images.closex).readAllBytes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String settings = "# remote\n\np_ppv: 7\nwTa: 1, 1,1,1,1,1\np_it: x\np_nsli: 9\n";
@@ -55,6 +57,9 @@ public class AdConfigTest {
         AdManager.showNext();
         await(() -> AdConfig.canShow(activity));
         assertEquals("com.example.c&u=1", showCurrent(activity, png));
+        AdManager.showNext();
+        await(() -> AdConfig.canShow(activity));
+        assertEquals("com.example.b&u=1", showCurrent(activity, png));
 
         StringBuilder calls = new StringBuilder();
         mediator.networks.add(new AdNetwork(activity, mediator, "") {

@@ -10,11 +10,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import telvavan.util.AppUtils;
 import telvavan.util.res.AdRes;
 
@@ -37,6 +40,22 @@ public class AdActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         assertTapOpens(open(), web.getDataString());
         assertTapOpens(open().getChildAt(1), null);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        lp = (ViewGroup.MarginLayoutParams) open().getChildAt(0).getLayoutParams();
+        dm = app.getResources().getDisplayMetrics();
+        assertEquals(dm.heightPixels * 2, lp.width);
+        assertEquals((dm.widthPixels - lp.width) / 2, lp.leftMargin);
+    }
+
+    @Test
+    public void downloadRejectsBytesThatAreNotAnImage() throws Exception {
+        File file = new File(app.getFilesDir(), "ad.png");
+        Files.write(file.toPath(), "not an image".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ImageAdLoader ad = new ImageAdLoader(null, 0, 0, "p", "u", file.toURI().toString());
+        ad.download();
+        assertFalse(ad.loaded);
     }
 
     private ViewGroup open() {

@@ -1,6 +1,7 @@
 package telvavan.image;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class BitmapDecoderTest {
         Bitmap scaled = BitmapDecoder.decodeResource(RuntimeEnvironment.getApplication().getResources(), AdRes.Images.closex, 10, 6);
         assertEquals(10, scaled.getWidth());
         assertEquals(6, scaled.getHeight());
+        assertEquals(16, shadowOf(scaled).getCreatedFromBitmap().getWidth()); // 32 px at sample size 2
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         assertTrue(BitmapDecoder.decodeSize("not an image".getBytes()).width <= 0);
     }

@@ -103,6 +103,7 @@ public class CameraTest {
 		assertArrayEquals(new float[] { 900, 176 }, convert(camera, 300, 176), 1e-3f);
 		camera.q = 90;
 		assertArrayEquals(new float[] { 776, 652 }, convert(camera, 300, 176), 1e-3f);
+		camera.a(1000f, 1000f);
 		camera.q = 30;
 		camera.r = 45;
 		final a_2 event = new a_2(0, 0, 100, 200);
