@@ -68,6 +68,9 @@ public class VideoAdActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        this.displayer.d();
+        // like the close button's tap, only the first close request counts
+        if (this.displayer.j == null && this.displayer.d()) {
+            this.displayer.j = Long.valueOf(System.currentTimeMillis());
+        }
     }
 }

@@ -128,6 +128,7 @@ public class VideoAdActivityTest {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 5, 5, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 5, 5, 0));
         }
+        activity.onBackPressed();
         assertEquals(2, shadowOf(view).getAnimations().size());
         assertFalse(activity.isFinishing());
         play(400);
@@ -146,14 +147,18 @@ public class VideoAdActivityTest {
     }
 
     @Test
-    public void backPastTheSkipOffsetReportsSkip() throws Exception {
+    public void backPastTheSkipOffsetReportsSkipOnlyDuringPlayback() throws Exception {
         creative.attributes.put("so", "20%");
         creative.attributes.put("d", "00:00:10");
         media(10000, false);
         VideoAdActivity activity = show();
         play(3000);
         activity.onBackPressed();
-        assertEquals(List.of("i", "creativeView", "start", "skip"), await("skip", 1));
+        show();
+        play(3000);
+        controller.pause().resume().get().onBackPressed();
+        assertEquals(List.of("i", "creativeView", "start", "skip", "i", "creativeView", "start", "closeLinear"),
+                await("closeLinear", 1));
     }
 
     @Test
@@ -193,9 +198,12 @@ public class VideoAdActivityTest {
         video.performClick();
         assertEquals(Uri.parse(url("/landing")), shadowOf(activity).getNextStartedActivity().getData());
         video.performClick();
+        play(8500);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
         controller.pause().resume();
         video.performClick();
-        assertEquals(List.of("i", "creativeView", "start", "ct", "ct"), await("ct", 2));
+        assertEquals(List.of("i", "creativeView", "start", "ct", "complete", "ct"), await("ct", 2));
         assertTrue(hits.get(3).startsWith("/ct?p=00:00:02."));
     }
 }
