@@ -22,7 +22,6 @@ public class a_2 extends FrameLayout {
 
     public void a(boolean shown) {
         this.a.setVisible(shown, false);
-        invalidate();
     }
 
     public void a(int flags) {

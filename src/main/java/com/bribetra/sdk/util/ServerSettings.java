@@ -27,9 +27,6 @@ public final class ServerSettings {
     }
 
     public static synchronized String getClickUrl() {
-        if (servers.length == 0) {
-            throw new IllegalStateException("no server: call ServerSettings.setServers");
-        }
         return servers[current] + "/click";
     }
 }

@@ -9,12 +9,10 @@ import com.bribetra.sdk.mediation.r.e;
 public class b {
     public com.bribetra.sdk.g.a.c a;
     public a_2 b;
-    private e mediation;
     private boolean shown;
     private boolean left;
 
     public void a(e mediation) {
-        this.mediation = mediation;
     }
 
     public void a() {
@@ -31,9 +29,6 @@ public class b {
     }
 
     public void d() {
-        if (this.b != null) {
-            this.b.a(this.a, this.mediation);
-        }
     }
 
     public void e() {
@@ -41,6 +36,5 @@ public class b {
     }
 
     public interface a_2 {
-        void a(com.bribetra.sdk.g.a.c ad, e mediation);
     }
 }

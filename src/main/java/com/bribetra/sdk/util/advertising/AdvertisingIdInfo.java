@@ -17,10 +17,6 @@ public final class AdvertisingIdInfo {
     }
 
     public static String getUserAgent(Context context) {
-        try {
-            return WebSettings.getDefaultUserAgent(context);
-        } catch (RuntimeException e) {
-            return System.getProperty("http.agent");
-        }
+        return WebSettings.getDefaultUserAgent(context);
     }
 }
