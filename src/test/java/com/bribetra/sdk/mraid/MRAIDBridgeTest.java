@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MRAIDBridgeTest {
     @Test
-    public void eventsWaitForTheScriptThenGoInOrder() {
+    public void eventsWaitForTheScriptThenGoInOrderOnTheMainThread() throws InterruptedException {
         List<String> loaded = new ArrayList<>();
         WebView webView = new WebView(RuntimeEnvironment.getApplication()) {
             @Override
@@ -34,7 +34,11 @@ public class MRAIDBridgeTest {
 
         bridge.onMraidScriptInjected();
         shadowOf(Looper.getMainLooper()).idle();
-        bridge.fireEvent(MRAIDEvent.sizeChange, 320, 50);
+        Thread other = new Thread(() -> bridge.fireEvent(MRAIDEvent.sizeChange, 320, 50));
+        other.start();
+        other.join();
+        assertEquals(2, loaded.size());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("javascript:window._mraid._fireEvent(\"ready\")",
                 "javascript:window._mraid._fireEvent(\"stateChange\",\"default\")",
                 "javascript:window._mraid._fireEvent(\"sizeChange\",\"320\",\"50\")"), loaded);

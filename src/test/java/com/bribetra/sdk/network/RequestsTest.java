@@ -8,6 +8,7 @@ import com.bribetra.sdk.exception.http.ClientErrorException;
 import com.bribetra.sdk.exception.http.ServerErrorException;
 import com.bribetra.sdk.model.ad.AdInfo;
 import com.bribetra.sdk.model.ad.resource.AdResource;
+import com.bribetra.sdk.model.placement.AdSource;
 import com.bribetra.sdk.model.placement.Placement;
 import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.HashUtils;
@@ -40,11 +41,13 @@ public class RequestsTest {
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private Context context;
 
-    /** A server answering every request with the status (and VIDEO on 200); it records "url body". */
-    private String start(int status) throws IOException {
+    /** A server answering with the statuses in turn, the last one from then on (VIDEO on 200); it records "url body". */
+    private String start(int... statuses) throws IOException {
+        int[] count = {0};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
+            int status = statuses[Math.min(count[0]++, statuses.length - 1)];
             received.add(url + exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes()));
             exchange.sendResponseHeaders(status, status == 200 ? VIDEO.length : -1);
             if (status == 200) {
@@ -74,6 +77,7 @@ public class RequestsTest {
         ServerSettings.setServers(url);
         ClickRequest click = new ClickRequest();
         click.placement = new Placement("home");
+        click.adSource = new AdSource("net");
         click.adRequested = false;
         click.adName = "promo";
         click.adInfo = new AdInfo("42");
@@ -82,7 +86,7 @@ public class RequestsTest {
         String[] got = received.poll(10, TimeUnit.SECONDS).split(" ", 2);
         assertEquals(url + "/click", got[0]);
         JSONObject body = new JSONObject(got[1]);
-        for (String key : new String[] {"a", "d", "s", "lct", "at", "ar", "t"}) {
+        for (String key : new String[] {"a", "d", "s", "lct", "at", "ast", "ar", "t"}) {
             assertTrue(key, body.has(key));
         }
         assertEquals(context.getPackageName(), body.getJSONObject("a").getString("pa"));
@@ -92,17 +96,17 @@ public class RequestsTest {
     }
 
     @Test
-    public void failedClickGoesAtOnceToTheNextServerWithoutCountingTheAttempt() throws Exception {
-        String down = start(500), refusing = start(404), up = start(200);
-        ServerSettings.setServers(down, refusing, up);
+    public void failedClickGoesAtOnceToTheNextServerWithoutCountingTheAttemptThenRetriesTheLast() throws Exception {
+        String down = start(500), flaky = start(404, 200);
+        ServerSettings.setServers(down, flaky);
         ClickRequest click = new ClickRequest();
         click.schedule();
 
-        for (String server : new String[] {down, refusing, up}) {
+        for (String server : new String[] {down, flaky, flaky}) {
             assertTrue(received.poll(10, TimeUnit.SECONDS).startsWith(server + "/click"));
         }
         Thread.sleep(200);
-        assertEquals(1, click.attempt);
+        assertEquals(2, click.attempt);
     }
 
     @Test
@@ -120,11 +124,17 @@ public class RequestsTest {
     }
 
     @Test
-    public void failedDownloadRaisesAndLeavesNoFile() throws Exception {
+    public void failedRequestsRaiseAndDownloadLeavesNoFile() throws Exception {
+        String refusing = start(404), down = start(503);
+        ClickRequest click = new ClickRequest();
+        ServerSettings.setServers(refusing);
+        assertThrows(ClientErrorException.class, click::doRequest);
+        ServerSettings.setServers(down);
+        assertThrows(ServerErrorException.class, click::doRequest);
         DownloadAdResourceRequest download = new DownloadAdResourceRequest();
-        download.resource = new AdResource(start(404) + "/v");
+        download.resource = new AdResource(refusing + "/v");
         assertThrows(ClientErrorException.class, download::doRequest);
-        download.resource = new AdResource(start(503) + "/v");
+        download.resource = new AdResource(down + "/v");
         assertThrows(ServerErrorException.class, download::doRequest);
 
         // a directory under the temporary name makes the write fail; an older copy goes too
