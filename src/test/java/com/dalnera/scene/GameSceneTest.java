@@ -113,16 +113,15 @@ public class GameSceneTest {
 	public void coinBrickPaysForThreeSecondsThenOnceMoreAndIsUsed() {
 		BlockHitBehavior coin = all(scene, BlockHitBehavior.class).get(0);
 		hit(coin);
-		assertEquals(1, scene.coinCount);
 		assertEquals("COINS\n1", scene.coinText.getText().toString());
 		assertEquals(50, scene.score);
 		assertEquals(1, all(scene, CoinEffect.class).size());
 		assertEquals(1, res.coinSound.plays);
 		put(coin.z(), coin.A() + 60, -1);
-		run(0.3);
+		run(2.3);
 		hit(coin);
 		assertEquals(2, scene.coinCount);
-		run(3);
+		run(0.5);
 		hit(coin);
 		hit(coin);
 		assertEquals(3, scene.coinCount);
@@ -147,13 +146,13 @@ public class GameSceneTest {
 		assertEquals(1, all(scene.itemLayer, StarItem.class).size());
 		hit(bricks.get(2));
 		assertEquals(1, all(scene, StarPickup.class).size());
+		player.powerLevel = 1;
 		hit(bricks.get(3));
-		assertEquals(1, all(scene.itemLayer, MushroomItem.class).size());
+		assertEquals(1, all(scene.itemLayer, MushroomPickup.class).size());
 		hit(bricks.get(4));
 		hit(bricks.get(4));
 		assertEquals(1, res.balloonSound.plays);
 
-		player.powerLevel = 1;
 		int score = scene.score;
 		hit(plain);
 		assertNull(plain.getParent());
@@ -176,7 +175,7 @@ public class GameSceneTest {
 		List<BlockBreakBehavior> bonus = all(scene, BlockBreakBehavior.class);
 		hit(bonus.get(0));
 		hit(bonus.get(0));
-		assertEquals(1, scene.coinCount);
+		assertEquals("COINS\n1", scene.coinText.getText().toString());
 		assertEquals(2, bonus.get(0).getCurrentTileIndex());
 		hit(bonus.get(1));
 		assertEquals(1, all(scene.itemLayer, StarItemAlt.class).size());
@@ -199,7 +198,7 @@ public class GameSceneTest {
 		for (int[] cell : new int[][] { { 94, 12 }, { 95, 12 }, { 94, 13 }, { 95, 13 } })
 			assertSame(hidden, scene.blockGrid[cell[0]][cell[1]]);
 		assertEquals(1, scene.blocksOpened);
-		assertEquals(1, scene.coinCount);
+		assertEquals("COINS\n1", scene.coinText.getText().toString());
 	}
 
 	@Test
@@ -265,12 +264,18 @@ public class GameSceneTest {
 		run(0.6);
 		assertEquals(-99, platform.startY, 0);
 		put(platform.z(), platform.A() + 33, 0);
-		run(0.6);
+		float top = 0;
+		for (int i = 0; i < 40; i++, run(0.016))
+			top = Math.max(top, platform.A());
+		assertEquals(162, top, 0);
 		assertEquals(5, platform.startY, 1e-4);
-		assertEquals(160, platform.A(), 2.1);
+		run(0.2);
+		assertTrue(platform.A() < 150);
+		for (int i = 0; i < 32; i++, run(0.016))
+			put(platform.z(), platform.A() + 33, 0);
+		assertEquals(5, platform.startY, 1e-4);
 		run(1);
 		assertTrue(platform.A() < 100);
-		assertEquals(5, platform.startY, 1e-4);
 	}
 
 	@Test
@@ -301,7 +306,9 @@ public class GameSceneTest {
 	@Test
 	public void throwerThrowsOnFrameSixAndItsShotHitsOneBullet() {
 		assertEquals(1, res.enemyAttackSound.plays);
-		run(0.75);
+		run(0.5);
+		assertEquals(0, res.throwSound.plays);
+		run(0.25);
 		ProjectileThrower thrower = all(scene, ProjectileThrower.class).get(0);
 		EnemyCollisionBody shot = all(scene, EnemyCollisionBody.class).get(0);
 		assertEquals(1, res.throwSound.plays);
@@ -339,8 +346,11 @@ public class GameSceneTest {
 		GameScene$40 last = new GameScene$40(scene, 400, 96, res.bossRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
 				BodyDef.BodyType.StaticBody, GameScene.projectileFixtureDef, scene.camera, 0, player, scene, 8);
 		scene.c(last);
+		scene.bulletCount = 7;
 		bulletAt(last);
 		run(1.1);
-		assertTrue(all(scene.hud, GameCompleteWindow.class).get(0).getText().toString().startsWith("Game complete\n"));
+		assertEquals(7, levels.getInt("bullets", 0));
+		assertEquals("Game complete\nCoins 4\nEnemies 2\nStars 0\nBlocks 0\nTime 0\nScore 17500",
+				all(scene.hud, GameCompleteWindow.class).get(0).getText().toString());
 	}
 }
