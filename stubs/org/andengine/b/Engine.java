@@ -1,5 +1,5 @@
 // Stand-in for the engine's loop: every 16 ms on the main looper (through a Handler, so Robolectric's
-// looper drives it) it runs its update handlers, the scene and the camera (which updates its HUD).
+// looper drives it) it runs the scene and the camera (which updates its HUD).
 // Touches in surface pixels go through the camera's conversion: first to the HUD in camera
 // coordinates, then, if the HUD does not take them, to the scene in scene coordinates.
 package org.andengine.b;
@@ -15,12 +15,10 @@ import org.andengine.e.b.a_2;
 public class Engine implements Runnable {
 	private final org.andengine.b.a.b camera;
 	private final org.andengine.opengl.d.e vertexBufferObjectManager = new org.andengine.opengl.d.e();
-	private final org.andengine.b.b.d handlers = new org.andengine.b.b.d();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Scene scene;
 	private boolean running;
 	private long last;
-	private float secondsElapsedTotal;
 
 	public Engine(final org.andengine.b.a.b camera) {
 		this.camera = camera;
@@ -33,10 +31,6 @@ public class Engine implements Runnable {
 	public void setScene(final Scene scene) { this.scene = scene; }
 
 	public org.andengine.opengl.d.e getVertexBufferObjectManager() { return vertexBufferObjectManager; }
-
-	public void registerUpdateHandler(final org.andengine.b.b.c updateHandler) { handlers.add(updateHandler); }
-
-	public float getSecondsElapsedTotal() { return secondsElapsedTotal; }
 
 	public void start() {
 		if (running) return;
@@ -60,8 +54,6 @@ public class Engine implements Runnable {
 
 	/** One frame. */
 	public void onUpdate(final float seconds) {
-		secondsElapsedTotal += seconds;
-		handlers.a_(seconds);
 		if (scene != null) scene.a_(seconds);
 		camera.a_(seconds);
 	}

@@ -98,12 +98,8 @@ public class Entity implements b_2 {
 	/** Registers an update handler, run on every a_(seconds). */
 	public void a(final c handler) { handlers.add(handler); }
 
-	public void unregisterUpdateHandler(final c handler) { handlers.remove(handler); }
-
 	/** Registers an entity modifier; it is dropped once finished. */
 	public void a(final h modifier) { modifiers.add(modifier); }
-
-	public void clearEntityModifiers() { modifiers.clear(); }
 
 	/** Collision test: the scaled boxes of the two entities overlap. */
 	public boolean a(final b_2 other) {

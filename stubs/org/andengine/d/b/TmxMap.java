@@ -2,7 +2,7 @@
 //   <map width="100" height="11" tilewidth="64" tileheight="64">
 //     <properties><property name="time" value="300"/></properties>
 //     <objectgroup>
-//       <object name="" type="block" x="640" y="320" width="64" height="64">
+//       <object type="block" x="640" y="320" width="64" height="64">
 //         <properties><property name="coin"/></properties>
 //       </object>
 //     </objectgroup>
@@ -42,7 +42,7 @@ public final class TmxMap {
 					map.height = (int) (number(x, "height", 0) * number(x, "tileheight", 1));
 					break;
 				case "object":
-					object = new d(text(x, "name"), text(x, "type"), number(x, "x", 0), number(x, "y", 0),
+					object = new d(text(x, "type"), number(x, "x", 0), number(x, "y", 0),
 							number(x, "width", 0), number(x, "height", 0));
 					map.objects.add(object);
 					break;

@@ -1,14 +1,13 @@
-// Stand-in for the engine's TMX map object: name, type, box as written in the file, and properties e.
+// Stand-in for the engine's TMX map object: type, box as written in the file, and properties e.
 package org.andengine.d.b;
 
 public class d {
-	public final String name, type;
+	public final String type;
 	public final float x, y, width, height;
 	/** The properties, in file order. */
 	public final i<g> e = new i<g>();
 
-	public d(final String name, final String type, final float x, final float y, final float width, final float height) {
-		this.name = name;
+	public d(final String type, final float x, final float y, final float width, final float height) {
 		this.type = type;
 		this.x = x;
 		this.y = y;
