@@ -1,4 +1,4 @@
-// Stand-in for the engine's music: play() starts it, f() pauses it (there is no audio).
+// Stand-in for the engine's music: play() starts it, f() pauses it (there is no audio, so both do nothing).
 package org.andengine.a;
 
 public class Music {
