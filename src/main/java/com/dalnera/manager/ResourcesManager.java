@@ -1,5 +1,7 @@
 package com.dalnera.manager;
 
+import android.content.res.AssetManager;
+
 import com.dalnera.GameActivity;
 
 import org.andengine.a.Sound;
@@ -7,7 +9,7 @@ import org.andengine.opengl.Font;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.c.c.c;
 
-/** The game's regions (tile size and count), sounds and font, and its activity. */
+/** The game's regions (sizes from the placeholder art in assets/gfx, tile counts), sounds and font, and its activity. */
 public final class ResourcesManager {
 	private static final ResourcesManager INSTANCE = new ResourcesManager();
 
@@ -15,7 +17,8 @@ public final class ResourcesManager {
 	public Font font;
 	public boolean hiddenFoundShown;
 	public b playerRegion, blockRegion, platformRegion, cannonRegion, throwerRegion, bossRegion, mushroomRegion, balloonRegion;
-	public c coinRegion, starRegion, diamondRegion, powerUpRegion, projectileRegion, bulletRegion, debrisRegion, controlRegion;
+	public c coinRegion, starRegion, diamondRegion, powerUpRegion, projectileRegion, bulletRegion, debrisRegion, leftControlRegion,
+			rightControlRegion, jumpControlRegion, fireControlRegion;
 	public Sound balloonSound, blockBreakSound, bumpSound, cannonSound, coinSound, enemyAttackSound, hurryUpSound, itemSound,
 			levelCompleteSound, powerUpAppearSound, throwSound;
 
@@ -26,22 +29,26 @@ public final class ResourcesManager {
 	public void load(GameActivity activity) {
 		this.activity = activity;
 		font = new Font(32);
-		playerRegion = new b(32, 64, 3);
-		blockRegion = new b(32, 32, 3);
-		platformRegion = new b(96, 16, 3);
-		cannonRegion = new b(32, 64, 4);
-		throwerRegion = new b(32, 64, 8);
-		bossRegion = new b(64, 64, 8);
-		mushroomRegion = new b(32, 32, 1);
-		balloonRegion = new b(32, 48, 1);
-		coinRegion = new c(24, 28);
-		starRegion = new c(32, 32);
-		diamondRegion = new c(32, 32);
-		powerUpRegion = new c(32, 32);
-		projectileRegion = new c(16, 16);
-		bulletRegion = new c(12, 12);
-		debrisRegion = new c(12, 12);
-		controlRegion = new c(96, 96);
+		AssetManager assets = activity.getAssets();
+		playerRegion = new b(assets, "gfx/player.png", 3);
+		blockRegion = new b(assets, "gfx/block.png", 3);
+		platformRegion = new b(assets, "gfx/platform.png", 3);
+		cannonRegion = new b(assets, "gfx/cannon.png", 4);
+		throwerRegion = new b(assets, "gfx/thrower.png", 8);
+		bossRegion = new b(assets, "gfx/boss.png", 8);
+		mushroomRegion = new b(assets, "gfx/mushroom.png", 1);
+		balloonRegion = new b(assets, "gfx/balloon.png", 1);
+		coinRegion = new c(assets, "gfx/coin.png");
+		starRegion = new c(assets, "gfx/star.png");
+		diamondRegion = new c(assets, "gfx/diamond.png");
+		powerUpRegion = new c(assets, "gfx/powerup.png");
+		projectileRegion = new c(assets, "gfx/projectile.png");
+		bulletRegion = new c(assets, "gfx/bullet.png");
+		debrisRegion = new c(assets, "gfx/debris.png");
+		leftControlRegion = new c(assets, "gfx/left.png");
+		rightControlRegion = new c(assets, "gfx/right.png");
+		jumpControlRegion = new c(assets, "gfx/jump.png");
+		fireControlRegion = new c(assets, "gfx/fire.png");
 		balloonSound = new Sound("balloon");
 		blockBreakSound = new Sound("blockBreak");
 		bumpSound = new Sound("bump");

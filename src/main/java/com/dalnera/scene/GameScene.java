@@ -86,10 +86,10 @@ public final class GameScene extends org.andengine.c.Scene {
 		timeText = new b_2(100, 640, r.font, activity.getString(R.string.time_label) + "\n" + timeLeft, vertexBufferObjectManager);
 		coinText = new b_2(300, 640, r.font, "", vertexBufferObjectManager);
 		updateCoinText();
-		leftControl = new Control(80, 80, r.controlRegion, vertexBufferObjectManager);
-		rightControl = new Control(200, 80, r.controlRegion, vertexBufferObjectManager);
-		fireControl = new Control(1000, 80, r.controlRegion, vertexBufferObjectManager);
-		jumpControl = new Control(1120, 80, r.controlRegion, vertexBufferObjectManager);
+		leftControl = new Control(80, 80, r.leftControlRegion, vertexBufferObjectManager);
+		rightControl = new Control(200, 80, r.rightControlRegion, vertexBufferObjectManager);
+		fireControl = new Control(1000, 80, r.fireControlRegion, vertexBufferObjectManager);
+		jumpControl = new Control(1120, 80, r.jumpControlRegion, vertexBufferObjectManager);
 		fireControl.b(false);
 		for (Entity entity : new Entity[] { timeText, coinText, leftControl, rightControl, fireControl, jumpControl })
 			hud.c(entity);

@@ -1,5 +1,11 @@
-// Stand-in for the engine's texture region: only its size (nothing is drawn).
+// Stand-in for the engine's texture region: only its size, read from its image in assets (nothing is drawn).
 package org.andengine.opengl.c.c;
+
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class c {
 	private final float width, height;
@@ -7,6 +13,22 @@ public class c {
 	public c(final float width, final float height) {
 		this.width = width;
 		this.height = height;
+	}
+
+	public c(final AssetManager assets, final String path) {
+		final BitmapFactory.Options size = size(assets, path);
+		this(size.outWidth, size.outHeight);
+	}
+
+	static BitmapFactory.Options size(final AssetManager assets, final String path) {
+		final BitmapFactory.Options size = new BitmapFactory.Options();
+		size.inJustDecodeBounds = true;
+		try (InputStream in = assets.open(path)) {
+			BitmapFactory.decodeStream(in, null, size);
+		} catch (IOException e) {
+			throw new IllegalArgumentException(path, e);
+		}
+		return size;
 	}
 
 	/** Width. */
