@@ -19,8 +19,8 @@ import telvavan.util.AnalyticsReceiver;
 /**
  * The launcher: the engine with the game camera, the resources and level 1. It starts the ads
  * (settings and house-ad list from the URLs in the string resources), forwards its lifecycle to
- * them and registers the analytics receiver; a level's end is sent to analytics and shows a house
- * ad when one is ready.
+ * them and registers the analytics receiver; a level's end is sent to analytics, shows a house ad
+ * when one is ready and asks for the next one either way.
  */
 public class GameActivity extends BaseGameActivity {
 	private AnalyticsReceiver analytics;
@@ -56,10 +56,9 @@ public class GameActivity extends BaseGameActivity {
 
 	public void onLevelEnd(int levelId, String result) {
 		analytics.sendEvent("level", result, String.valueOf(levelId));
-		if (AdConfig.canShow(this)) {
+		if (AdConfig.canShow(this))
 			AdManager.showCurrent();
-			AdManager.showNext();
-		}
+		AdManager.showNext();
 	}
 
 	@Override

@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import app.ads2.AdActivity;
 import app.ads2.AdManager;
+import com.dalnera.GameActivity;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +35,16 @@ public class AdConfigTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         String settings = "# remote\n\np_ppv: 7\nwTa: 1, 1,1,1,1,1\np_it: x\np_nsli: 9\n";
         String list = "# ads\npn:com.dalnera\nutm:&u=1\ni:" + base + "\npn:com.example.b\nm:" + base + "\nim:" + base
-                + "\npn:com.example.c\nmi:" + base;
+                + "/b\npn:com.example.c\nmi:" + base + "/c";
+        boolean[] failImages = {false};
+        List<String> asked = new CopyOnWriteArrayList<>();
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             byte[] body = path.equals("/s") ? settings.getBytes() : path.equals("/l") ? list.getBytes() : png;
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(failImages[0] && body == png ? 404 : 200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
+            asked.add(path);
         });
         server.start();
         AdConfig.init(activity, new Object[][] {{null, base + "/s", 1, 3, 20, 1, 1, 0},
@@ -60,6 +66,17 @@ public class AdConfigTest {
         AdManager.showNext();
         await(() -> AdConfig.canShow(activity));
         assertEquals("com.example.b&u=1", showCurrent(activity, png));
+
+        // A level's end asks for the next ad even when the last one failed to download.
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).create().get();
+        failImages[0] = true;
+        asked.clear();
+        game.onLevelEnd(1, "fail");
+        await(() -> asked.contains("/c"));
+        failImages[0] = false;
+        game.onLevelEnd(1, "complete");
+        await(() -> AdConfig.canShow(activity));
+        assertEquals("/b", asked.get(asked.size() - 1));
 
         StringBuilder calls = new StringBuilder();
         mediator.networks.add(new AdNetwork(activity, mediator, "") {
