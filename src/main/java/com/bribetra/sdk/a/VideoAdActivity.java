@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bribetra.sdk.mediation.r.e;
+import com.bribetra.sdk.model.placement.Placement;
+import com.bribetra.sdk.network.ClickRequest;
 import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.ErrorReporter;
 
 /**
  * The SDK's ad Activity: shows the video ad given in its intent (EXTRA_AD, a g.a.c) with the displayer
  * c, and hands it back presses, pause, resume, saved state and destroy. Its result is RESULT_OK once
- * the ad has been closed.
+ * the ad has been closed. A tap that goes ahead sends a ClickRequest for the ad.
  */
 public class VideoAdActivity extends Activity {
     public static final String EXTRA_AD = "com.bribetra.sdk.ad";
@@ -33,6 +36,16 @@ public class VideoAdActivity extends Activity {
             @Override
             public void a(Throwable bug) {
                 ErrorReporter.report("VideoAdActivity", ad.a, bug);
+            }
+        });
+        this.displayer.a(new com.bribetra.sdk.j.f.b.a_2() {
+            @Override
+            public void a(com.bribetra.sdk.g.a.c clicked, e mediation) {
+                ClickRequest click = new ClickRequest();
+                click.placement = new Placement("interstitial");
+                click.adRequested = false;
+                click.adName = clicked.a;
+                click.schedule();
             }
         });
         this.displayer.a(true);

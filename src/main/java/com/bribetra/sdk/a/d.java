@@ -166,7 +166,8 @@ public abstract class d extends AdDisplayer implements MediaPlayer.OnPreparedLis
         private boolean ended;
 
         public void a(com.bribetra.sdk.k.b.b.d event) {
-            if (event != com.bribetra.sdk.k.b.b.d.creativeView && event != com.bribetra.sdk.k.b.b.d.start) {
+            if (event == com.bribetra.sdk.k.b.b.d.skip || event == com.bribetra.sdk.k.b.b.d.closeLinear
+                    || event == com.bribetra.sdk.k.b.b.d.complete) {
                 this.ended = true;
             }
         }

@@ -91,7 +91,7 @@ public abstract class BaseRequest implements Runnable, Comparable<BaseRequest> {
         }
     }
 
-    protected void schedule() {
+    public void schedule() {
         this.order = SCHEDULED.incrementAndGet();
         EXECUTOR.execute(this);
     }

@@ -18,6 +18,7 @@ import android.view.animation.AlphaAnimation;
 import com.bribetra.sdk.g.a.a.a_2;
 import com.bribetra.sdk.g.a.a.b;
 import com.bribetra.sdk.j.k;
+import com.bribetra.sdk.util.ServerSettings;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -25,7 +26,10 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdActivityTest {
     private final List<String> hits = new CopyOnWriteArrayList<String>();
+    private final BlockingQueue<String> clicks = new LinkedBlockingQueue<String>();
     private final com.bribetra.sdk.g.a.c ad = new com.bribetra.sdk.g.a.c();
     private HttpServer server;
     private a_2 creative;
@@ -51,6 +56,11 @@ public class VideoAdActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             hits.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.createContext("/click", exchange -> {
+            clicks.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes()));
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
@@ -70,6 +80,12 @@ public class VideoAdActivityTest {
 
     private String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private void trackQuartiles() {
+        for (String key : new String[] {"firstQuartile", "midpoint", "thirdQuartile"}) {
+            creative.tracking.put(key, List.of(url("/" + key + "?p=[CONTENTPLAYHEAD]")));
+        }
     }
 
     private ShadowMediaPlayer.MediaInfo media(int duration, boolean cached) throws Exception {
@@ -138,37 +154,43 @@ public class VideoAdActivityTest {
     }
 
     @Test
-    public void videoPlaysTheCachedFileReportsStartAndCompleteAndCloses() throws Exception {
+    public void videoPlaysTheCachedFileReportsStartQuartilesAndCompleteAndCloses() throws Exception {
+        trackQuartiles();
         media(3000, true);
         VideoAdActivity activity = show();
         play(3500);
-        assertEquals(List.of("i", "creativeView", "start", "complete"), await("complete", 1));
+        assertEquals(List.of("i", "creativeView", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete"),
+                await("complete", 1));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void backPastTheSkipOffsetReportsSkipOnlyDuringPlayback() throws Exception {
+    public void backPastTheSkipOffsetReportsSkipOnlyDuringPlaybackAfterAQuartile() throws Exception {
+        trackQuartiles();
         creative.attributes.put("so", "20%");
         creative.attributes.put("d", "00:00:10");
         media(10000, false);
         VideoAdActivity activity = show();
         play(3000);
         activity.onBackPressed();
+        controller.pause();
         show();
         play(3000);
         controller.pause().resume().get().onBackPressed();
-        assertEquals(List.of("i", "creativeView", "start", "skip", "i", "creativeView", "start", "closeLinear"),
-                await("closeLinear", 1));
+        assertEquals(List.of("i", "creativeView", "start", "firstQuartile", "skip",
+                "i", "creativeView", "start", "firstQuartile", "closeLinear"), await("closeLinear", 1));
     }
 
     @Test
-    public void restoredPlaybackReportsNoSecondImpressionAndCompletes() throws Exception {
+    public void restoredPlaybackReportsNoSecondImpressionOrQuartileAndCompletes() throws Exception {
+        trackQuartiles();
         media(4000, false);
         show();
         play(1500);
         controller.recreate();
         play(3000);
-        assertEquals(List.of("i", "creativeView", "start", "complete"), await("complete", 1));
+        assertEquals(List.of("i", "creativeView", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete"),
+                await("complete", 1));
         assertTrue(controller.get().isFinishing());
     }
 
@@ -189,7 +211,8 @@ public class VideoAdActivityTest {
     }
 
     @Test
-    public void clickSendsTrackingWithPositionAndOpensTheUriOncePerVisit() throws Exception {
+    public void clickSendsTrackingWithPositionAndTheClickAndOpensTheUriOncePerVisit() throws Exception {
+        ServerSettings.setServers(url(""));
         creative.attributes.put("c", url("/landing"));
         media(10000, false);
         VideoAdActivity activity = show();
@@ -205,5 +228,9 @@ public class VideoAdActivityTest {
         video.performClick();
         assertEquals(List.of("i", "creativeView", "start", "ct", "complete", "ct"), await("ct", 2));
         assertTrue(hits.get(3).startsWith("/ct?p=00:00:02."));
+        for (int i = 0; i < 2; i++) {
+            String click = clicks.poll(10, TimeUnit.SECONDS);
+            assertTrue(click, click.startsWith("POST {") && click.contains("\"n\":\"test ad\""));
+        }
     }
 }

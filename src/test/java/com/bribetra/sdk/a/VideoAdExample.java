@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 
 import com.bribetra.sdk.g.a.a.a_2;
 import com.bribetra.sdk.g.a.a.b;
-import com.bribetra.sdk.model.ad.AdInfo;
 import com.bribetra.sdk.model.ad.resource.AdResource;
-import com.bribetra.sdk.model.placement.Placement;
-import com.bribetra.sdk.network.ClickRequest;
 import com.bribetra.sdk.network.DownloadAdResourceRequest;
 import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.ResourceFiles;
@@ -34,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The SDK's example: download a video ad, show it in the SDK's ad Activity, tap it, send the click. */
+/** The SDK's example: download a video ad, show it in the SDK's ad Activity, tap it: the tap sends the click. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdExample {
 
@@ -68,7 +65,7 @@ public class VideoAdExample {
         ad.a = "example ad";
         a_2 creative = new a_2(b.MEDIA, download.resource.getUrl());
         creative.attributes.put("c", base + "/landing");
-        for (String key : new String[] {"i", "creativeView", "start", "ct", "complete", "error"}) {
+        for (String key : new String[] {"i", "creativeView", "start", "firstQuartile", "midpoint", "thirdQuartile", "ct", "complete", "error"}) {
             creative.tracking.put(key, List.of(base + "/track/" + key + "?at=[CONTENTPLAYHEAD]"));
         }
         ad.creatives.add(creative);
@@ -81,12 +78,10 @@ public class VideoAdExample {
         ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         System.out.println("opened " + shadowOf(activity).getNextStartedActivity().getData());
 
-        ClickRequest click = new ClickRequest();
-        click.placement = new Placement("interstitial");
-        click.adRequested = false;
-        click.adName = ad.a;
-        click.adInfo = new AdInfo("1");
-        click.run();
+        for (int i = 0; i < 50 && !served.contains("POST /click"); i++) {
+            Thread.sleep(100);
+        }
+        System.out.println("the tap's click reached the server: " + served.contains("POST /click"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -2,5 +2,5 @@ package com.bribetra.sdk.k.b.b;
 
 /** VAST tracking events, named as in VAST. */
 public enum d {
-    creativeView, start, skip, closeLinear, complete
+    creativeView, start, firstQuartile, midpoint, thirdQuartile, skip, closeLinear, complete
 }

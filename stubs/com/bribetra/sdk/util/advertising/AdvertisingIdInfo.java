@@ -1,9 +1,10 @@
+// Stand-in for the platform's advertising-id service (not served here): no id, tracking not limited.
 package com.bribetra.sdk.util.advertising;
 
 import android.content.Context;
 import android.webkit.WebSettings;
 
-/** No advertising-id service is on this build: no id, tracking not limited. The user agent is the platform's. */
+/** The user agent is the platform's own. */
 public final class AdvertisingIdInfo {
     private AdvertisingIdInfo() {
     }
