@@ -50,7 +50,7 @@ final class BlockHitBehavior extends Block
 	{
 		// Every condition must hold: hits are enabled scene-wide, skipSpawn is unset, A() equals
 		// baseY, and the player overlaps this block. The player must also have a velocity
-		// component b of at least zero, an A() below this block's, a z() within B()/2 of this
+		// component y of at least zero, an A() below this block's, a z() within B()/2 of this
 		// block's, and not be dead. powerLevel must not be negative.
 		if (!a(this.outer.camera) 
 			&& this.outer.blockHitEnabled 

@@ -28,7 +28,7 @@ final class GameScene$5$6$1
     {
       this.grabbed = true;
       this$2.val$balloon.a(new l(2.0F, this$2.val$balloon.A(), 900.0F));
-      // The grab uses the scene's balloon ceiling and its minimum and maximum x.
+      // The grab uses the scene's jump, left and right controls.
       this$2.this$1.this$0.player.grabBalloon(this$2.val$balloon, this$2.this$1.this$0.jumpControl, this$2.this$1.this$0.leftControl, this$2.this$1.this$0.rightControl);
     }
   }

@@ -37,14 +37,14 @@ final class GameScene$5
     // Only a player jumping up into the block from right below it opens it.
     if ((!a(this$0.camera)) && (this$0.blockHitEnabled) && (!this.bumpHit) && (this$0.player.a(this)) && (this$0.player.body.getLinearVelocity().y >= 0.0F) && (this$0.player.A() - this$0.player.D() / 2.0F + this$0.player.D() / 3.0F * this$0.player.I() < A() - 32.0F) && (Math.abs(this$0.player.z() - z()) <= 16.0F) && (!this$0.player.dead))
     {
-      // Both flags are set first. bumpHit stops this block from opening twice, and canBumpBlock
+      // Both flags are set first. bumpHit stops this block from opening twice, and blockHitEnabled
       // stops any block from opening until the scene sets it again.
       this.bumpHit = true;
       this$0.blockHitEnabled = false;
       if (!this$0.skipGridUpdate)
       {
         // The block fills a 2 by 2 square of cells starting at row, col, so row + 1 and col + 1
-        // must be inside tileGrid.
+        // must be inside blockGrid.
         this$0.blockGrid[val$row][val$col] = this;
         this$0.blockGrid[val$row][val$col + 1] = this;
         this$0.blockGrid[val$row + 1][val$col] = this;

@@ -176,10 +176,21 @@ public final class GameScene extends org.andengine.c.Scene {
 		coinText.a(resourcesManager.activity.getString(R.string.coin_label) + "\n" + coinCount);
 	}
 
-	/** 1 when the player does not touch the shot, else 2 when the player is left of it and 3 when right. */
+	/**
+	 * 1 when the player does not touch the shot, else 2 when the player is left of it and 3 when right.
+	 * A new contact (touching still false) hurts a living player: one power level less, at level 0 death.
+	 */
 	int checkContact(Player player, Entity shot, boolean touching, boolean fromShot) {
 		if (!player.a(shot))
 			return 1;
+		if (!touching && !player.dead && !player.levelDone && !levelFinished) {
+			if (player.powerLevel >= 1) {
+				player.setPowerLevel(player.powerLevel - 1);
+				player.onPowerUp();
+				onPowerUpCollected();
+			} else
+				endLevel(true, true);
+		}
 		return player.z() < shot.z() ? 2 : 3;
 	}
 

@@ -279,34 +279,50 @@ public class GameSceneTest {
 	}
 
 	@Test
-	public void cannonFiresEachCycleAndABulletKillsItsShot() {
+	public void cannonFiresEachCycleItsShotHurtsAndLeavesAndABulletKillsOne() {
 		run(2.1);
-		assertEquals(1, all(scene, GameScene$41$1$1.class).size());
-		assertEquals(0, res.cannonSound.plays);
-		put(1800, 88, 0);
-		run(2);
-		assertEquals(1, res.cannonSound.plays);
-		scene.soundsAllowed = false;
-		run(2);
-		assertEquals(1, res.cannonSound.plays);
-
 		List<GameScene$41$1$1> shots = all(scene, GameScene$41$1$1.class);
+		assertEquals(1, shots.size());
+		assertEquals(0, res.cannonSound.plays);
+		player.setPowerLevel(2);
+		GameScene.onPowerUpCollected();
+		put(1650, 88, 0);
+		// The first shot reaches the player at 3.6 s, while it is the only one.
+		run(2);
+		assertEquals(1, res.cannonSound.plays);
+		assertEquals(1, player.powerLevel);
+		assertEquals(1, player.getCurrentTileIndex());
+		assertFalse(scene.fireControl.isVisible() || player.dead);
+		scene.soundsAllowed = false;
+
+		shots = all(scene, GameScene$41$1$1.class);
 		GameScene$41$1$1 shot = shots.get(shots.size() - 1);
 		player.setPowerLevel(2);
 		GameScene.onPowerUpCollected();
 		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
-		run(0.5);
+		run(0.6);
 		assertEquals(1, scene.bullets.size());
 		assertNull(shot.getParent());
 		assertFalse(scene.bullets.get(0).body.isActive());
 		assertEquals(0, scene.score);
 		assertEquals(0, scene.enemiesKilled);
+		run(2.5);
+		assertEquals(1, res.cannonSound.plays);
+		assertNull(shots.get(0).getParent());
+		player.setPowerLevel(0);
+		// The third shot reaches the player at 7.6 s.
+		run(0.5);
+		assertTrue(player.dead && scene.levelFinished);
+		assertTrue(lastAnalyticsHit().contains("action=failed, label=1"));
 	}
 
 	@Test
-	public void throwerThrowsOnFrameSixAndItsShotHitsOneBullet() {
-		assertEquals(1, res.enemyAttackSound.plays);
+	public void throwerThrowsInViewOnFrameSixAndItsShotHitsOneBullet() {
+		run(1);
+		assertEquals(0, res.throwSound.plays);
+		put(1700, 88, 0);
 		run(0.5);
+		assertEquals(1, res.enemyAttackSound.plays);
 		assertEquals(0, res.throwSound.plays);
 		run(0.25);
 		ProjectileThrower thrower = all(scene, ProjectileThrower.class).get(0);

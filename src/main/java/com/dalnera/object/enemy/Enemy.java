@@ -6,12 +6,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.scene.GameScene;
 
 /**
- * An enemy with a body (a kinematic one flies left). checkCollisions() runs each frame while it
- * lives; die() counts it and its score in the scene it is attached to, unless scoreValue is negative.
+ * An enemy with a body (a kinematic one flies left and is removed once it has left the camera's view
+ * on its left). checkCollisions() runs each frame while it lives; die() counts it and its score in
+ * the scene it is attached to, unless scoreValue is negative.
  */
 public class Enemy extends org.andengine.c.e.a_2 {
 	protected final org.andengine.d.a.a.e physicsWorld;
 	protected final Body body;
+	private final org.andengine.b.a.a_2 camera;
 	protected boolean dead;
 	protected int scoreValue;
 
@@ -19,6 +21,7 @@ public class Enemy extends org.andengine.c.e.a_2 {
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, region, vbom);
 		this.physicsWorld = physicsWorld;
+		this.camera = camera;
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
 		body.setLinearVelocity(-6, 0);
 		physicsWorld.connect(this, body);
@@ -44,7 +47,10 @@ public class Enemy extends org.andengine.c.e.a_2 {
 	@Override
 	public void a_(float seconds) {
 		super.a_(seconds);
-		if (!dead)
+		if (body.getType() == BodyDef.BodyType.KinematicBody && a(camera) && z() < camera.e()) {
+			body.setActive(false);
+			detachSelf();
+		} else if (!dead)
 			checkCollisions();
 	}
 }
