@@ -12,19 +12,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The README's start: runs GameActivity for the level's 300 s and prints the HUD's texts as time passes. */
+/** The README's start: runs GameActivity for the level's 300 s and prints the HUD's texts and the analytics hits as time passes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
 	@Test
 	public void run() {
 		GameActivity activity = Robolectric.setupActivity(GameActivity.class);
 		Entity hud = activity.getEngine().getCamera().o;
+		int hits = 0;
 		for (int second = 0; second <= 305; second += 5) {
 			StringBuilder shown = new StringBuilder();
 			for (int i = 0; i < hud.getChildCount(); i++)
 				if (hud.getChild(i) instanceof b_2 && hud.getChild(i).getAlpha() > 0)
 					shown.append(" | ").append(((b_2) hud.getChild(i)).getText().toString().replace('\n', ' '));
+			var logs = ShadowLog.getLogsForTag("Analytics");
+			while (hits < logs.size())
+				shown.append(" | analytics ").append(logs.get(hits++).msg);
 			System.out.println(second + " s:" + shown);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		}
