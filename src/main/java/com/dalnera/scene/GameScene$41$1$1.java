@@ -8,13 +8,13 @@ import com.dalnera.object.enemy.Enemy;
 import org.andengine.c.b_2;
 
 /**
- * Projectile fired by the cannon. Its flipped flag is kept on the cannon, so every projectile from
- * one cannon shares it.
+ * Projectile fired by the cannon. Each projectile keeps its own flipped flag.
  */
 final class GameScene$41$1$1
   extends Enemy
 {
   final GameScene$41$1 this$2;
+  boolean flipped = false;
   
   GameScene$41$1$1(GameScene$41$1 listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
   {
@@ -25,16 +25,16 @@ final class GameScene$41$1$1
   @Override
   public final void checkCollisions()
   {
-    switch (ContactSwitchMap.contactCases[this$2.this$1.this$0.checkContact(this$2.this$1.this$0.player, this, this$2.this$1.flipped, true) - 1])
+    switch (ContactSwitchMap.contactCases[this$2.this$1.this$0.checkContact(this$2.this$1.this$0.player, this, this.flipped, true) - 1])
     {
     case 1: 
-      this$2.this$1.flipped = false;
+      this.flipped = false;
       break;
     case 2: 
-      this$2.this$1.flipped = true;
+      this.flipped = true;
       break;
     case 3: 
-      this$2.this$1.flipped = true;
+      this.flipped = true;
       break;
     default: 
       break;

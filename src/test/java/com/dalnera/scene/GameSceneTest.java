@@ -301,6 +301,7 @@ public class GameSceneTest {
 		GameScene.onPowerUpCollected();
 		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
 		run(0.6);
+		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
 		assertEquals(1, scene.bullets.size());
 		assertNull(shot.getParent());
 		assertFalse(scene.bullets.get(0).body.isActive());
@@ -309,9 +310,18 @@ public class GameSceneTest {
 		run(2.5);
 		assertEquals(1, res.cannonSound.plays);
 		assertNull(shots.get(0).getParent());
-		player.setPowerLevel(0);
-		// The third shot reaches the player at 7.6 s.
+		// The third shot reaches the player at 7.6 s, and the fourth at 9.6 s while the third is alive.
 		run(0.5);
+		assertEquals(1, player.powerLevel);
+		player.setPowerLevel(2);
+		GameScene.onPowerUpCollected();
+		run(2);
+		assertEquals(2, all(scene, GameScene$41$1$1.class).size());
+		assertEquals(1, player.powerLevel);
+		assertFalse(player.dead);
+		player.setPowerLevel(0);
+		// The fifth shot reaches the player at 11.6 s.
+		run(2);
 		assertTrue(player.dead && scene.levelFinished);
 		assertTrue(lastAnalyticsHit().contains("action=failed, label=1"));
 	}
