@@ -26,9 +26,9 @@ final class GameScene$40
   
   GameScene$40(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int value, Player player, GameScene owner, int bossType)
   {
+    super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera, value, player, owner);
     this$0 = scene;
     val$bossType = bossType;
-    super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera, value, player, owner);
   }
   
   @Override

@@ -18,8 +18,8 @@ final class GameScene$41$1$1
   
   GameScene$41$1$1(GameScene$41$1 listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
   {
-    this$2 = listener;
     super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
+    this$2 = listener;
   }
   
   @Override

@@ -11,8 +11,8 @@ final class GameScene$41
   
   GameScene$41(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
   {
-    this$0 = scene;
     super(x, y, region, vbom);
+    this$0 = scene;
   }
   
   @Override

@@ -14,8 +14,8 @@ final class GameScene$5$3
   
   GameScene$5$3(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
   {
-    this$1 = block;
     super(x, y, region, vbom);
+    this$1 = block;
   }
   
   @Override

@@ -13,8 +13,8 @@ final class GameScene$5$4
   
   GameScene$5$4(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
   {
-    this$1 = block;
     super(x, y, region, vbom, physicsWorld, fixtureDef);
+    this$1 = block;
   }
   
   @Override

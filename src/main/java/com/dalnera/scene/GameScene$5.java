@@ -24,11 +24,11 @@ final class GameScene$5
   
   GameScene$5(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, int row, int col, org.andengine.d.b.d item)
   {
+    super(x, y, region, vbom, physicsWorld, fixtureDef);
     this$0 = scene;
     val$row = row;
     val$col = col;
     val$item = item;
-    super(x, y, region, vbom, physicsWorld, fixtureDef);
   }
   
   @Override

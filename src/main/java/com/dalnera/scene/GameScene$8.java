@@ -15,8 +15,8 @@ final class GameScene$8
   
   GameScene$8(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
   {
-    this$0 = scene;
     super(x, y, region, vbom, physicsWorld, fixtureDef);
+    this$0 = scene;
     FallingPlatform platform = this;
     a(new org.andengine.b.b.b.b(0.5F, true, new GameScene$8$1(this, platform)));
   }
