@@ -115,14 +115,17 @@ public final class AdManager {
 						}
 					}
 					// Set before the pending flags are read, so showNext and prefetch run now
-					// instead of queuing again.
-					state = 2;
+					// instead of queuing again. Both under the class lock that showNext holds, so
+					// a request recorded meanwhile is not lost.
+					synchronized (AdManager.class) {
+						state = 2;
 
-					if (pendingShow) {
-						showNext();
-					}
-					if (pendingFetch) {
-						prefetch(pendingLimit);
+						if (pendingShow) {
+							showNext();
+						}
+						if (pendingFetch) {
+							prefetch(pendingLimit);
+						}
 					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
