@@ -212,13 +212,15 @@ public abstract class AdDisplayer {
                 try {
                     // Only the first close request counts
                     if ( AdDisplayer.this.j == null) {
-                        // j holds the time of the first close, and any error while closing is
-                        // swallowed.
+                        // j holds the time of the first close. An error while closing is reported
+                        // and clears j, so a later close request tries again.
                         AdDisplayer.this.j = Long.valueOf(System.currentTimeMillis());
                         AdDisplayer.this.e();
                         AdDisplayer.this.b();
                     }
                 } catch (Throwable t) {
+                    AdDisplayer.this.j = null;
+                    ErrorReporter.report("AdDisplayer.close", b_3, t);
                 }
             }
         };

@@ -52,10 +52,11 @@ public final class DownloadAdResourceRequest extends BaseRequest {
                 InputStream inputStream = HttpUtils.getInputStream(urlConnection);
 
                 // écriture dans un fichier temporaire, renommé une fois le téléchargement terminé
+                OutputStream output = null;
                 try {
                     // Writing under a temporary name and renaming at the end keeps a partly
                     // written file from ever appearing under the final name.
-                    OutputStream output = context.openFileOutput(ResourceFiles.getTempFileName(this.resource), Context.MODE_PRIVATE);
+                    output = context.openFileOutput(ResourceFiles.getTempFileName(this.resource), Context.MODE_PRIVATE);
                     while ((length = inputStream.read(bytes)) != -1) {
                         output.write(bytes, 0, length);
                     }
@@ -64,8 +65,15 @@ public final class DownloadAdResourceRequest extends BaseRequest {
                     context.getFileStreamPath(ResourceFiles.getTempFileName(this.resource))
                             .renameTo(context.getFileStreamPath(ResourceFiles.getFileName(this.resource)));
                 } catch (IOException e) {
-                    // On a write failure both the temporary and the final file are deleted, so no
-                    // older copy of the resource is left behind. The error is then rethrown.
+                    // On a read or write failure the file is closed and both the temporary and the
+                    // final file are deleted, so no older copy of the resource is left behind. The
+                    // error is then rethrown.
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException closeError) {
+                        }
+                    }
                     context.getFileStreamPath(ResourceFiles.getTempFileName(this.resource)).delete();
                     context.getFileStreamPath(ResourceFiles.getFileName(this.resource)).delete();
                     throw e;
