@@ -41,19 +41,21 @@ public class RequestsTest {
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private Context context;
 
-    /** A server answering with the statuses in turn, the last one from then on (VIDEO on 200); it records "url body". */
+    /** A server answering with the statuses in turn, the last one from then on (VIDEO on 200); it records "url body" once answered. */
     private String start(int... statuses) throws IOException {
         int[] count = {0};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             int status = statuses[Math.min(count[0]++, statuses.length - 1)];
-            received.add(url + exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes()));
+            String request = url + exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes());
             exchange.sendResponseHeaders(status, status == 200 ? VIDEO.length : -1);
             if (status == 200) {
                 exchange.getResponseBody().write(VIDEO);
             }
             exchange.close();
+            // recorded once answered, so a test's end cannot stop the server before its answer
+            received.add(request);
         });
         server.start();
         servers.add(server);
