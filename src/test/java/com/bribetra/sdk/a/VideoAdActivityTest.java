@@ -60,9 +60,11 @@ public class VideoAdActivityTest {
             exchange.close();
         });
         server.createContext("/click", exchange -> {
-            clicks.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes()));
+            String click = exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes());
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
+            // recorded once answered, so the test's end cannot leave the click retrying
+            clicks.add(click);
         });
         server.start();
         creative = new a_2(b.MEDIA, url("/video.mp4"));
