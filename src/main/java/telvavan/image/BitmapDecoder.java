@@ -42,7 +42,7 @@ public final class BitmapDecoder {
 		final Bitmap srcImage	=
 				BitmapFactory.decodeByteArray(src, 0, src.length, options);
 		// これ以上画像サイズは圧縮しないので、あとは拡大縮小処理をして終わり
-		// Bytes that do not decode leave srcImage null, and so the result.
+		// Bytes that do not decode leave srcImage null, and the result is null too.
 		final Bitmap result	= srcImage == null ? null : Bitmap.createScaledBitmap(srcImage, w, h, false);
 		// 代入したインスタンスが元と違うなら元を解放する
 		if ((srcImage != null) && (srcImage != result) && !srcImage.isRecycled()) {
