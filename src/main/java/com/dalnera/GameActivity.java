@@ -11,8 +11,8 @@ import app.ads2.AdManager;
 import com.dalnera.manager.ResourcesManager;
 import com.dalnera.scene.GameScene;
 
-import org.andengine.c.Scene;
-import org.andengine.ui.BaseGameActivity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.BaseGameActivity;
 
 import telvavan.util.AnalyticsReceiver;
 
@@ -40,8 +40,8 @@ public class GameActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected org.andengine.b.a.b onCreateCamera() {
-		return new org.andengine.b.a.a_2();
+	protected org.andengine.engine.camera.Camera onCreateCamera() {
+		return new org.andengine.engine.camera.BoundCamera();
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import org.andengine.c.Entity;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +20,13 @@ public class GameLauncher {
 	@Test
 	public void run() {
 		GameActivity activity = Robolectric.setupActivity(GameActivity.class);
-		Entity hud = activity.getEngine().getCamera().o;
+		Entity hud = activity.getEngine().getCamera().hud;
 		int hits = 0;
 		for (int second = 0; second <= 305; second += 5) {
 			StringBuilder shown = new StringBuilder();
 			for (int i = 0; i < hud.getChildCount(); i++)
-				if (hud.getChild(i) instanceof b_2 && hud.getChild(i).getAlpha() > 0)
-					shown.append(" | ").append(((b_2) hud.getChild(i)).getText().toString().replace('\n', ' '));
+				if (hud.getChild(i) instanceof Text && hud.getChild(i).getAlpha() > 0)
+					shown.append(" | ").append(((Text) hud.getChild(i)).getText().toString().replace('\n', ' '));
 			var logs = ShadowLog.getLogsForTag("Analytics");
 			while (hits < logs.size())
 				shown.append(" | analytics ").append(logs.get(hits++).msg);

@@ -11,7 +11,7 @@ public class GLMatrix {
 	}
 
 	/** Rotates the matrix by the angle in degrees about the z axis. */
-	public void a(final float angle) {
+	public void rotate(final float angle) {
 		Matrix.rotateM(values, 0, angle, 0, 0, 1);
 	}
 }

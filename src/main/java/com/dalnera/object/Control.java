@@ -1,10 +1,10 @@
 package com.dalnera.object;
 
 /** A HUD button; it is pressed while a pointer holds it and it is shown. */
-public class Control extends org.andengine.c.e.e {
+public class Control extends org.andengine.entity.sprite.Sprite {
 	public int pointer = -1;
 
-	public Control(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom) {
+	public Control(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 	}
 

@@ -1,7 +1,7 @@
 package com.dalnera.object;
 
 /** One step of a platform's shake: the body goes 2 px above its start height and back, in turn. */
-public final class FallingPlatform$1 implements org.andengine.c.a.h.a_2 {
+public final class FallingPlatform$1 implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 	final FallingPlatform platform;
 	private int steps;
 
@@ -10,10 +10,10 @@ public final class FallingPlatform$1 implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public void a(Object item) { }
+	public void onModifierStarted(Object item) { }
 
 	@Override
-	public void a(org.andengine.g.g.g modifier, Object item) {
-		platform.body.setTransform(platform.body.getPosition().x, platform.startY + steps++ % 2 * 2 / org.andengine.d.a.a.e.RATIO, 0);
+	public void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item) {
+		platform.body.setTransform(platform.body.getPosition().x, platform.startY + steps++ % 2 * 2 / org.andengine.extension.physics.box2d.PhysicsWorld.RATIO, 0);
 	}
 }

@@ -1,7 +1,7 @@
 package com.dalnera.object;
 
 /** When the platform's shake animation is over, the platform falls. */
-public final class FallingPlatform$2 implements org.andengine.c.e.a_2.a_3 {
+public final class FallingPlatform$2 implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
 	final FallingPlatform platform;
 
 	public FallingPlatform$2(FallingPlatform platform, Player player) {
@@ -9,16 +9,16 @@ public final class FallingPlatform$2 implements org.andengine.c.e.a_2.a_3 {
 	}
 
 	@Override
-	public void a() { }
+	public void onAnimationStarted() { }
 
 	@Override
-	public void a(int frame) { }
+	public void onAnimationFrameChanged(int frame) { }
 
 	@Override
-	public void b() { }
+	public void onAnimationLoopFinished() { }
 
 	@Override
-	public void c() {
+	public void onAnimationFinished() {
 		platform.body.setLinearVelocity(0, -8);
 	}
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /** A platform on a kinematic body: it holds still until something makes it shake and fall. */
-public class FallingPlatform extends org.andengine.c.e.a_2 {
+public class FallingPlatform extends org.andengine.entity.sprite.AnimatedSprite {
 	public final Body body;
 	/** The body's height in metres before it first shook; -99 until then. */
 	public float startY = -99;
 
-	public FallingPlatform(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+	public FallingPlatform(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		super(x, y, region, vbom);
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.KinematicBody, fixtureDef);
+		body = org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.KinematicBody, fixtureDef);
 		physicsWorld.connect(this, body);
 	}
 }

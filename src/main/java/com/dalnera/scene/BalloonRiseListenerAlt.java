@@ -3,22 +3,22 @@ package com.dalnera.scene;
 /**
  * Listener of the balloon released by BlockBreakBehavior: when it has come down, BalloonRiseTaskAlt waits for the player.
  */
-final class BalloonRiseListenerAlt implements org.andengine.c.a.h.a_2 {
+final class BalloonRiseListenerAlt implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 
 	final BlockBreakBehavior behavior;
-	final org.andengine.c.e.e balloon;
+	final org.andengine.entity.sprite.Sprite balloon;
 
-	BalloonRiseListenerAlt(BlockBreakBehavior behavior, org.andengine.c.e.e balloon) {
+	BalloonRiseListenerAlt(BlockBreakBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
 		this.behavior = behavior;
 		this.balloon = balloon;
 	}
 
 	@Override
-	public final void a(Object item) {
+	public final void onModifierStarted(Object item) {
 	}
 
 	@Override
-	public final void a(org.andengine.g.g.g modifier, Object item) {
-		balloon.a(new BalloonRiseTaskAlt(this));
+	public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item) {
+		balloon.registerUpdateHandler(new BalloonRiseTaskAlt(this));
 	}
 }

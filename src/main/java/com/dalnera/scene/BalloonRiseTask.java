@@ -1,11 +1,11 @@
 package com.dalnera.scene;
 
-import org.andengine.c.a.l;
+import org.andengine.entity.modifier.MoveYModifier;
 
 /**
  * Polled each update with the balloon from BlockHitBehavior.
  */
-final class BalloonRiseTask implements org.andengine.b.b.c {
+final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandler {
 	
 	final BalloonRiseListener owner;
 	boolean fired = false;
@@ -15,19 +15,19 @@ final class BalloonRiseTask implements org.andengine.b.b.c {
 	}
 	
 	@Override
-	public final void c_() {
+	public final void reset() {
 		
 	}
 
 	@Override
-	public final void a_(float pSecondsElapsed) {
+	public final void onUpdate(float pSecondsElapsed) {
 		// On first overlap by a living player whose A() exceeds the balloon's A() minus D()/2, the
 		// balloon moves to 900 and is grabbed. fired allows this once.
-		if (!this.fired && this.owner.balloon.a(this.owner.behavior.outer.player)) {
-			if (this.owner.behavior.outer.player.A() > this.owner.balloon.A() - this.owner.balloon.D() / 2 && !this.owner.behavior.outer.player.dead) {
+		if (!this.fired && this.owner.balloon.collidesWith(this.owner.behavior.outer.player)) {
+			if (this.owner.behavior.outer.player.getY() > this.owner.balloon.getY() - this.owner.balloon.getHeight() / 2 && !this.owner.behavior.outer.player.dead) {
 				this.fired = true;
 				
-				this.owner.balloon.a(new l(2F, this.owner.balloon.A(), 900));
+				this.owner.balloon.registerEntityModifier(new MoveYModifier(2F, this.owner.balloon.getY(), 900));
 
 				this.owner.behavior.outer.player.grabBalloon(this.owner.balloon, this.owner.behavior.outer.jumpControl, this.owner.behavior.outer.leftControl, this.owner.behavior.outer.rightControl);
 			}

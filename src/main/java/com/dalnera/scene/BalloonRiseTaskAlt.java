@@ -1,11 +1,11 @@
 package com.dalnera.scene;
 
-import org.andengine.c.a.l;
+import org.andengine.entity.modifier.MoveYModifier;
 
 /**
  * Polled each update for the balloon spawned by BlockBreakBehavior.
  */
-final class BalloonRiseTaskAlt implements org.andengine.b.b.c {
+final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHandler {
 	
 	final BalloonRiseListenerAlt owner;
 	boolean fired = false;
@@ -15,19 +15,19 @@ final class BalloonRiseTaskAlt implements org.andengine.b.b.c {
 	}
 	
 	@Override
-	public final void c_() {
+	public final void reset() {
 		
 	}
 
 	@Override
-	public final void a_(float pSecondsElapsed) {
+	public final void onUpdate(float pSecondsElapsed) {
 		// On first overlap by a living player above the balloon's A() minus D()/2, the balloon
 		// moves to 900 and is grabbed, once.
-		if (!this.fired && owner.balloon.a(owner.behavior.outer.player)) {
-			if (owner.behavior.outer.player.A() > owner.balloon.A() - owner.balloon.D() / 2 && !owner.behavior.outer.player.dead) {
+		if (!this.fired && owner.balloon.collidesWith(owner.behavior.outer.player)) {
+			if (owner.behavior.outer.player.getY() > owner.balloon.getY() - owner.balloon.getHeight() / 2 && !owner.behavior.outer.player.dead) {
 				this.fired = true;
 				
-				owner.balloon.a(new l(2F, owner.balloon.A(), 900));
+				owner.balloon.registerEntityModifier(new MoveYModifier(2F, owner.balloon.getY(), 900));
 
 				owner.behavior.outer.player.grabBalloon(owner.balloon, owner.behavior.outer.jumpControl, owner.behavior.outer.leftControl, owner.behavior.outer.rightControl);
 			}

@@ -5,10 +5,10 @@ import com.dalnera.objects.BonusBlock;
 import com.dalnera.objects.items.CoinEffect;
 import com.dalnera.objects.items.MovingItem;
 
-import org.andengine.c.a.l;
-import org.andengine.c.a.o;
-import org.andengine.c.a.p;
-import org.andengine.d.b.i;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.extension.tmx.TMXProperties;
 
 /**
  * Releases contents.get(0) on its first accepted hit and is then marked used. Unlike
@@ -16,15 +16,15 @@ import org.andengine.d.b.i;
  */
 final class BlockBreakBehavior extends BonusBlock {
 
-	BlockBreakBehavior(GameScene outer, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fixturedef, org.andengine.d.b.d data) {
+	BlockBreakBehavior(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data) {
 		super(x, y, x1, vbom, physicsWorld, fixturedef);
 		this.outer = outer;
 		this.blockData = data;
 	}
 
 	final GameScene outer;
-	final org.andengine.d.b.d blockData;
+	final org.andengine.extension.tmx.TMXObject blockData;
 	/**
 	 * Set on the first accepted hit, so the block reacts only once.
 	 */
@@ -34,111 +34,111 @@ final class BlockBreakBehavior extends BonusBlock {
 	public final void onPlayerContact() {
 		// Same hit conditions as BlockHitBehavior, apart from the baseY, skipSpawn and powerLevel
 		// checks.
-		if (!a(this.outer.camera) && this.outer.blockHitEnabled && !this.handled && this.outer.player.a(this)
+		if (!isCulled(this.outer.camera) && this.outer.blockHitEnabled && !this.handled && this.outer.player.collidesWith(this)
 				&& this.outer.player.body.getLinearVelocity().y >= 0F 
-				&& this.outer.player.A() < A()
-				&& Math.abs(this.outer.player.z() - z()) < B()/2
+				&& this.outer.player.getY() < getY()
+				&& Math.abs(this.outer.player.getX() - getX()) < getWidth()/2
 				&& !this.outer.player.dead) {
 			this.handled = true;
 			this.outer.blockHitEnabled = false;
 			
-			final i<org.andengine.d.b.g> contents = this.blockData.e;
+			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
 
 			// An empty contents list still consumes the hit and marks the block used.
 			if (contents.size() != 0) {
-				if (contents.get(0).a.equals("coin")) {
+				if (contents.get(0).name.equals("coin")) {
 					this.outer.coinCount += 1;
 			        this.outer.updateCoinText();
 			        
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 				    
 			        final BlockHitSoundCallback cb = new BlockHitSoundCallback(this);
-			        a(new org.andengine.b.b.b.b(0.1f, cb));
+			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 									        
 					// Same offset as in BlockHitBehavior: D()/2 + 20 + half of coinRegion.c().
-					this.outer.c(new CoinEffect(this.z(), this.A() + (this.D() / 2) + 20 + this.outer.resourcesManager.coinRegion.c() / 2, 
+					this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
 							this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
 										
 					this.outer.addScore(50);
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 					
-					if (contents.get(0).a.equals("star")) {
+					if (contents.get(0).name.equals("star")) {
 						
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.e();
+						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
 						
-						final float x =  this.z()+ 1;
-						final float y = this.A() + 11;
-						org.andengine.d.a.a.d.a(0F, 1F, 0F, false, (short) 4, (short) 129);
+						final float x =  this.getX()+ 1;
+						final float y = this.getY() + 11;
+						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
 						StarItemAlt pickup = new StarItemAlt(this, x, y, this.outer.resourcesManager.starRegion,
 								this.outer.vertexBufferObjectManager);
 						
-						outer.itemLayer.c(pickup);
+						outer.itemLayer.attachChild(pickup);
 					}
-					else if (contents.get(0).a.equals("diamond"))
+					else if (contents.get(0).name.equals("diamond"))
 					{	
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.e();
+						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
 						
-						final float x =  this.z() + 1;
-						final float y = this.A() + this.D() / 2 + 20;
-						org.andengine.d.a.a.d.a(0F, 0.6F, 0F, false, (short) 4, (short) 129);
+						final float x =  this.getX() + 1;
+						final float y = this.getY() + this.getHeight() / 2 + 20;
+						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
 						StarPickupAlt pickup = new StarPickupAlt(this, x, y, this.outer.resourcesManager.diamondRegion,
 								this.outer.vertexBufferObjectManager);
 						
-						outer.c(pickup);
+						outer.attachChild(pickup);
 					}
-					else if (contents.get(0).a.equals("mush"))
+					else if (contents.get(0).name.equals("mush"))
 					{
-						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.e();
+						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.play();
 						
 						// Only MushroomItemAlt gets setDirection(0), goes straight into the scene
 						// and is reported through onItemSpawned. MushroomPickupAlt goes to
 						// itemLayer.
 						if (this.outer.player.powerLevel == 0)
 						{
-							FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0F, 0F, 0F, false, (short) 4, (short) 129);
-							MovingItem pickup = new MushroomItemAlt(this, this.z(), this.A()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
+							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
+							MovingItem pickup = new MushroomItemAlt(this, this.getX(), this.getY()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
 							
 							pickup.setDirection(0);
-							outer.c(pickup);
+							outer.attachChild(pickup);
 							outer.onItemSpawned();
 						}
 						else
 						{
-							MushroomPickupAlt pickup = new MushroomPickupAlt(this, this.z(), 11 + this.A(), this.outer.resourcesManager.powerUpRegion,
+							MushroomPickupAlt pickup = new MushroomPickupAlt(this, this.getX(), 11 + this.getY(), this.outer.resourcesManager.powerUpRegion,
 									this.outer.vertexBufferObjectManager);
 							
-							outer.itemLayer.c(pickup);
+							outer.itemLayer.attachChild(pickup);
 						}
 					}
-					else if (contents.get(0).a.equals("baloon"))
+					else if (contents.get(0).name.equals("baloon"))
 					{
-						org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.z(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
+						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
 						balloon.J();
 						
-						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.e();
+						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.play();
 						
-						final float startY = balloon.A();
+						final float startY = balloon.getY();
 						// The balloon moves from 800 to this block's A() + 160 over 2 seconds.
-						final float targetY = this.A() + 160;
-						balloon.a(new l(2F, 
+						final float targetY = this.getY() + 160;
+						balloon.registerEntityModifier(new MoveYModifier(2F, 
         					startY,
         					targetY,
         					new BalloonRiseListenerAlt(this, balloon)));
 												
-						org.andengine.c.a.h[] frames = 
+						org.andengine.entity.modifier.IEntityModifier[] frames = 
 							{
-							new o(1F, 0.95F, 1.05F),
-							new o(1F, 1.05F, 0.95F)
+							new ScaleModifier(1F, 0.95F, 1.05F),
+							new ScaleModifier(1F, 1.05F, 0.95F)
 							};
 						
 												
-						org.andengine.c.a.p combo = new p(frames);
+						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
 												
-						balloon.a(new org.andengine.c.a.i(combo));
-						outer.c(balloon);						
+						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
+						outer.attachChild(balloon);						
 					}
 				}
 			}

@@ -5,10 +5,10 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.objects.Block;
 import com.dalnera.objects.items.CoinEffect;
 
-import org.andengine.c.a.l;
-import org.andengine.c.a.o;
-import org.andengine.c.a.p;
-import org.andengine.d.b.i;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.extension.tmx.TMXProperties;
 
 /**
  * Reacts to hits from below. The second entry of blockData.e, when present, names what the block
@@ -18,9 +18,9 @@ final class BlockHitBehavior extends Block
 {
 
 	BlockHitBehavior(GameScene outer, float x, float y,
-			org.andengine.opengl.c.c.c x1,
-			org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fixturedef, org.andengine.d.b.d data, int col, int row) {
+			org.andengine.opengl.texture.region.TextureRegion x1,
+			org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data, int col, int row) {
 		super(x, y, x1, vbom, physicsWorld, fixturedef);
 		this.outer = outer;
 		this.blockData = data;
@@ -30,7 +30,7 @@ final class BlockHitBehavior extends Block
 	}
 
 	final GameScene outer;
-	final org.andengine.d.b.d blockData;
+	final org.andengine.extension.tmx.TMXObject blockData;
 	private boolean skipSpawn = false;
 	final int col;
 	final int row;
@@ -43,7 +43,7 @@ final class BlockHitBehavior extends Block
 	/**
 	 * Recorded once at construction. A new hit is refused until A() is back at exactly this value.
 	 */
-	private float baseY = A();
+	private float baseY = getY();
 
 	@Override
 	public final void onPlayerContact()
@@ -52,22 +52,22 @@ final class BlockHitBehavior extends Block
 		// baseY, and the player overlaps this block. The player must also have a velocity
 		// component y of at least zero, an A() below this block's, a z() within B()/2 of this
 		// block's, and not be dead. powerLevel must not be negative.
-		if (!a(this.outer.camera) 
+		if (!isCulled(this.outer.camera) 
 			&& this.outer.blockHitEnabled 
 			&& ((this.outer.player.powerLevel > 0 
 				&& !this.skipSpawn 
-				&& A() == baseY) 
+				&& getY() == baseY) 
 					|| (this.outer.player.powerLevel == 0
 						&& !this.skipSpawn 
-						&& A() == baseY))
-			&& this.outer.player.a(this)
+						&& getY() == baseY))
+			&& this.outer.player.collidesWith(this)
 			&& this.outer.player.body.getLinearVelocity().y >= 0F 
-			&& this.outer.player.A() < A()
-		    && Math.abs(this.outer.player.z() - z()) < B()/2
+			&& this.outer.player.getY() < getY()
+		    && Math.abs(this.outer.player.getX() - getX()) < getWidth()/2
 			&& !this.outer.player.dead) {
 					
 			
-			final i<org.andengine.d.b.g> contents = this.blockData.e;
+			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
 			// Cleared first, so no other block accepts a hit until the scene sets it again.
 			this.outer.blockHitEnabled = false;
 			
@@ -80,21 +80,21 @@ final class BlockHitBehavior extends Block
 			// Only the second entry decides what is released.
 			if (contents.size() > 1)
 			{
-				if (contents.get(1).a.equals("coin"))
+				if (contents.get(1).name.equals("coin"))
 				{
 					if (coinPending)
 					{
-						if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+						if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 						this.outer.coinCount += 1;
 				        this.outer.updateCoinText();
 						
 				        final CoinBounceCallback cb = new CoinBounceCallback(this);
 				        // The coin sound follows the bump sound by 0.1 s.
-				        a(new org.andengine.b.b.b.b(0.1f, cb));
+				        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 				        
 						// With D() 32 and coinRegion.c() 16, the effect starts at A() + 16 + 20 +
 						// 8 = A() + 44.
-						this.outer.c(new CoinEffect(this.z(), this.A() + (this.D() / 2) + 20 + this.outer.resourcesManager.coinRegion.c() / 2, 
+						this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
 								this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
 						
 						this.outer.addScore(50);
@@ -111,11 +111,11 @@ final class BlockHitBehavior extends Block
 						{
 							this.outer.coinCount += 1;
 					        this.outer.updateCoinText();
-							if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+							if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 							final CoinBlockCallback cb = new CoinBlockCallback(this);
-					        a(new org.andengine.b.b.b.b(0.1f, cb));
+					        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 				        	
-					        this.outer.c(new CoinEffect(this.z(), this.A() + (this.D() / 2) + 20 + this.outer.resourcesManager.coinRegion.c() / 2, 
+					        this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
 									this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
 					        
 							this.outer.addScore(50);
@@ -126,80 +126,80 @@ final class BlockHitBehavior extends Block
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 					
-					if (contents.get(1).a.equals("star"))
+					if (contents.get(1).name.equals("star"))
 					{
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.e();
+						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
 						
-						final float x =  this.z()+ 1;
-						final float y = this.A()+11;
-						org.andengine.d.a.a.d.a(0F, 1F, 0F, false, (short) 4, (short) 129);
+						final float x =  this.getX()+ 1;
+						final float y = this.getY()+11;
+						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
 						StarItem pickup = new StarItem(this, x, y, this.outer.resourcesManager.starRegion,
 								this.outer.vertexBufferObjectManager);
 						
-						outer.itemLayer.c(pickup);
+						outer.itemLayer.attachChild(pickup);
 					}
-					else if (contents.get(1).a.equals("diamond"))
+					else if (contents.get(1).name.equals("diamond"))
 					{	
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.e();
+						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
 						
-						final float x =  this.z() + 1;
-						final float y = this.A() + this.D() / 2 + 20;
-						org.andengine.d.a.a.d.a(0F, 0.6F, 0F, false, (short) 4, (short) 129);
+						final float x =  this.getX() + 1;
+						final float y = this.getY() + this.getHeight() / 2 + 20;
+						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
 						StarPickup pickup = new StarPickup(this, x, y, this.outer.resourcesManager.diamondRegion,
 								this.outer.vertexBufferObjectManager);
 						
-						outer.c(pickup);
+						outer.attachChild(pickup);
 					}
-					else if (contents.get(1).a.equals("mush"))
+					else if (contents.get(1).name.equals("mush"))
 					{
-						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.e();
+						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.play();
 						
 						// A level-0 player gets a MushroomItem with its own fixture. A powered-up
 						// player gets a MushroomPickup.
 						if (this.outer.player.powerLevel == 0)
 						{
-							FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0F, 0F, 0F, false, (short) 4, (short) 129);
-							MushroomItem pickup = new MushroomItem(this, this.z(), this.A()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
+							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
+							MushroomItem pickup = new MushroomItem(this, this.getX(), this.getY()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
 							
-							outer.itemLayer.c(pickup);
+							outer.itemLayer.attachChild(pickup);
 						}
 						else
 						{
-							MushroomPickup pickup = new MushroomPickup(this, this.z(), 11 + this.A(), this.outer.resourcesManager.powerUpRegion,
+							MushroomPickup pickup = new MushroomPickup(this, this.getX(), 11 + this.getY(), this.outer.resourcesManager.powerUpRegion,
 									this.outer.vertexBufferObjectManager);
 							
-							outer.itemLayer.c(pickup);
+							outer.itemLayer.attachChild(pickup);
 						}
 					}
-					else if (contents.get(1).a.equals("baloon"))
+					else if (contents.get(1).name.equals("baloon"))
 					{
 						// Starts at a fixed 800 and moves over 2 seconds to this block's A() +
 						// 160, with BalloonRiseListener attached.
-						org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.z(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
+						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
 						balloon.J();
 						
-						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.e();
+						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.play();
 						
-						final float startY = balloon.A();
-						final float targetY = this.A() + 160;
-						balloon.a(new l(2F, 
+						final float startY = balloon.getY();
+						final float targetY = this.getY() + 160;
+						balloon.registerEntityModifier(new MoveYModifier(2F, 
         					startY,
         					targetY,
         					new BalloonRiseListener(this, balloon)));
 												
-						org.andengine.c.a.h[] frames = 
+						org.andengine.entity.modifier.IEntityModifier[] frames = 
 							{
-							new o(1F, 0.95F, 1.05F),
-							new o(1F, 1.05F, 0.95F)
+							new ScaleModifier(1F, 0.95F, 1.05F),
+							new ScaleModifier(1F, 1.05F, 0.95F)
 							};
 						
 												
-						org.andengine.c.a.p combo = new p(frames);
+						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
 												
-						balloon.a(new org.andengine.c.a.i(combo));
-						outer.c(balloon);						
+						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
+						outer.attachChild(balloon);						
 					}
 				}
 			}
@@ -207,12 +207,12 @@ final class BlockHitBehavior extends Block
 			// Second pass: the block's own reaction, after any item has been spawned.
 			if (contents.size() > 1)
 			{
-				if (contents.get(1).a.equals("coin"))
+				if (contents.get(1).name.equals("coin"))
 				{
 					// Coin blocks keep accepting hits. Each hit schedules another 3-second
 					// CoinBlockReset.
 					bump(false);
-			        a(new org.andengine.b.b.b.b(3.0F, new CoinBlockReset(this)));
+			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(3.0F, new CoinBlockReset(this)));
 				}
 				else
 				{
@@ -233,9 +233,9 @@ final class BlockHitBehavior extends Block
 					this.outer.brokenBlockCount += 1;
 					this.outer.addScore(10);
 					bump(true);
-					if (this.outer.resourcesManager.blockBreakSound != null) this.outer.resourcesManager.blockBreakSound.e();
+					if (this.outer.resourcesManager.blockBreakSound != null) this.outer.resourcesManager.blockBreakSound.play();
 					
-					this.outer.spawnDebris(this.z(), this.A(), this.style);
+					this.outer.spawnDebris(this.getX(), this.getY(), this.style);
 					
 					this.outer.destroyBlock(this, false);
 					
@@ -243,12 +243,12 @@ final class BlockHitBehavior extends Block
 					// empty, a static 64 by 32 body tagged "enemy_obstacle" is created.
 					if (this.col > 1 && this.outer.blockGrid[this.col - 2][this.row] == null)
 					{
-						 org.andengine.d.a.a.d.a(this.outer.physicsWorld, this.z(), this.A() + (this.B()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
+						 org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(this.outer.physicsWorld, this.getX(), this.getY() + (this.getWidth()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
 					}
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.e();
+					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
 					bump(false);
 				}
 			}

@@ -3,7 +3,7 @@ package com.dalnera.scene;
 /**
  * Same as CoinBounceCallback, but scheduled for a coin block's final coin.
  */
-final class CoinBlockCallback implements org.andengine.b.b.b.a_2
+final class CoinBlockCallback implements org.andengine.engine.handler.timer.ITimerCallback
 {
 	final BlockHitBehavior owner;
 
@@ -12,8 +12,8 @@ final class CoinBlockCallback implements org.andengine.b.b.b.a_2
 	}
 
 	@Override
-	public final void a(final org.andengine.b.b.b.b handler)
+	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler)
 	{
-		if (this.owner.outer.resourcesManager.coinSound != null) this.owner.outer.resourcesManager.coinSound.e();
+		if (this.owner.outer.resourcesManager.coinSound != null) this.owner.outer.resourcesManager.coinSound.play();
 	}
 }

@@ -1,6 +1,6 @@
 package com.dalnera.scene;
 
-final class CoinBlockReset implements org.andengine.b.b.b.a_2 {
+final class CoinBlockReset implements org.andengine.engine.handler.timer.ITimerCallback {
 	
 	final BlockHitBehavior owner;
 	
@@ -9,7 +9,7 @@ final class CoinBlockReset implements org.andengine.b.b.b.a_2 {
 	}
 
 	@Override
-	public final void a(final org.andengine.b.b.b.b handler) {
+	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler) {
 		// Ends the multi-coin window, so the next hit pays one last coin.
 		this.owner.coinPending = false;
 	}

@@ -3,7 +3,7 @@ package com.dalnera.scene;
 /**
  * Runs 0.1 s after a coin hit and plays the coin sound if it is loaded.
  */
-final class CoinBounceCallback implements org.andengine.b.b.b.a_2
+final class CoinBounceCallback implements org.andengine.engine.handler.timer.ITimerCallback
 {
 	final BlockHitBehavior owner;
 
@@ -12,8 +12,8 @@ final class CoinBounceCallback implements org.andengine.b.b.b.a_2
 	}
 
 	@Override
-	public final void a(final org.andengine.b.b.b.b handler)
+	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler)
 	{
-		if (this.owner.outer.resourcesManager.coinSound != null) this.owner.outer.resourcesManager.coinSound.e();
+		if (this.owner.outer.resourcesManager.coinSound != null) this.owner.outer.resourcesManager.coinSound.play();
 	}
 }

@@ -5,14 +5,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.object.Bullet;
 import com.dalnera.objects.enemies.Projectile;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.IEntity;
 
 final class EnemyCollisionBody extends Projectile {
 	
 	final SpriteEventListener parent;
 	
-	EnemyCollisionBody(SpriteEventListener parent, float x, float y, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pSpriteVertexBufferObject,
-			org.andengine.d.a.a.e pPhysicsWorld, BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera) {
+	EnemyCollisionBody(SpriteEventListener parent, float x, float y, org.andengine.opengl.texture.region.TextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pSpriteVertexBufferObject,
+			org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.engine.camera.BoundCamera camera) {
 		super(x, y, pTextureRegion, pSpriteVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, camera);
 		this.parent = parent;
 	}
@@ -42,11 +42,11 @@ final class EnemyCollisionBody extends Projectile {
 	    	// one object.
 	    	if (!this.destroyed)
 	    	{
-		    	if (((Bullet) this.parent.owner.outer.bullets.get(i)).body.isActive() && this.a((b_2) this.parent.owner.outer.bullets.get(i)))
+		    	if (((Bullet) this.parent.owner.outer.bullets.get(i)).body.isActive() && this.collidesWith((IEntity) this.parent.owner.outer.bullets.get(i)))
 		    	{
 		    		// Stored before destroy(). Player z() 300 and this z() 260.5 give 39 after int
 		    		// truncation.
-		    		this.playerOffset = (int) (this.parent.owner.outer.player.z() - this.z());
+		    		this.playerOffset = (int) (this.parent.owner.outer.player.getX() - this.getX());
 		    		this.destroy();
 		    		((Bullet) this.parent.owner.outer.bullets.get(i)).explode();
 		    	}

@@ -7,15 +7,15 @@ import com.dalnera.object.Control;
 /**
  * The HUD: a touch holds the shown control under it until it lifts or moves off.
  */
-final class GameHud extends org.andengine.b.a.a.a_2 {
+final class GameHud extends org.andengine.engine.camera.hud.HUD {
 
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.e.b.a_2 event) {
+	public boolean onSceneTouchEvent(org.andengine.input.touch.TouchEvent event) {
 		boolean handled = false;
 		for (int i = 0; i < getChildCount(); i++) {
 			if (getChild(i) instanceof Control) {
 				Control control = (Control) getChild(i);
-				boolean held = control.isVisible() && control.contains(event.a(), event.b())
+				boolean held = control.isVisible() && control.contains(event.getX(), event.getY())
 						&& event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL;
 				if (held) {
 					control.pointer = event.pointerId;

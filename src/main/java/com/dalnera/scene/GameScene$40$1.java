@@ -4,7 +4,7 @@ package com.dalnera.scene;
  * Listener of the boss's death animation: when it is over the boss is defeated.
  */
 final class GameScene$40$1
-  implements org.andengine.c.e.a_2.a_3
+  implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener
 {
   final GameScene$40 this$1;
   
@@ -14,16 +14,16 @@ final class GameScene$40$1
   }
   
   @Override
-  public final void a() {}
+  public final void onAnimationStarted() {}
   
   @Override
-  public final void a(int frame) {}
+  public final void onAnimationFrameChanged(int frame) {}
   
   @Override
-  public final void b() {}
+  public final void onAnimationLoopFinished() {}
   
   @Override
-  public final void c()
+  public final void onAnimationFinished()
   {
     this$1.onDefeated();
   }

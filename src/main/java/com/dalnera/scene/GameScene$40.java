@@ -11,7 +11,7 @@ import com.dalnera.object.Player;
 import com.dalnera.object.enemy.BossEnemy;
 import com.dalnera.window.GameCompleteWindow;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Boss whose defeat ends the level and unlocks the next world. Boss type 8 shows the game-complete
@@ -24,7 +24,7 @@ final class GameScene$40
   final int val$bossType;
   boolean flipped = false;
   
-  GameScene$40(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int value, Player player, GameScene owner, int bossType)
+  GameScene$40(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera, int value, Player player, GameScene owner, int bossType)
   {
     super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera, value, player, owner);
     this$0 = scene;
@@ -52,7 +52,7 @@ final class GameScene$40
     for (int i = 0; i < this$0.bullets.size(); i++) {
       // The dead check lets only the first active bullet touching the boss kill it and explode.
       // Later bullets in the same pass are left alone.
-      if ((!this.dead) && (((Bullet)this$0.bullets.get(i)).body.isActive()) && (a((b_2)this$0.bullets.get(i))))
+      if ((!this.dead) && (((Bullet)this$0.bullets.get(i)).body.isActive()) && (collidesWith((IEntity)this$0.bullets.get(i))))
       {
         die();
         ((Bullet)this$0.bullets.get(i)).explode();
@@ -79,10 +79,10 @@ final class GameScene$40
       this$0.addScore(7000);
       this$0.player.stopMoving();
       if (this$0.music != null) {
-        this$0.music.f();
+        this$0.music.pause();
       }
       if (this$0.resourcesManager.levelCompleteSound != null) {
-        this$0.resourcesManager.levelCompleteSound.e();
+        this$0.resourcesManager.levelCompleteSound.play();
       }
       this$0.player.levelDone = true;
       // Each remaining life adds 500, so three lives add 1500.
@@ -99,10 +99,10 @@ final class GameScene$40
       this$0.addScore(7000);
       this$0.player.stopMoving();
       if (this$0.music != null) {
-        this$0.music.f();
+        this$0.music.pause();
       }
       if (this$0.resourcesManager.levelCompleteSound != null) {
-        this$0.resourcesManager.levelCompleteSound.e();
+        this$0.resourcesManager.levelCompleteSound.play();
       }
       this$0.player.levelDone = true;
       this$0.score = this$0.score + this$0.player.lives * 500;
@@ -117,7 +117,7 @@ final class GameScene$40
   @Override
   public final void startDying()
   {
-    this.aF = false;
-    b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new GameScene$40$1(this));
+    this.animationRunning = false;
+    animateOnce(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new GameScene$40$1(this));
   }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.object.Bullet;
 import com.dalnera.object.enemy.Enemy;
 
-import org.andengine.c.b_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Projectile fired by the cannon. Each projectile keeps its own flipped flag.
@@ -16,7 +16,7 @@ final class GameScene$41$1$1
   final GameScene$41$1 this$2;
   boolean flipped = false;
   
-  GameScene$41$1$1(GameScene$41$1 listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
+  GameScene$41$1$1(GameScene$41$1 listener, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera)
   {
     super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
     this$2 = listener;
@@ -40,7 +40,7 @@ final class GameScene$41$1$1
       break;
     }
     for (int i = 0; i < this$2.this$1.this$0.bullets.size(); i++) {
-      if ((!this.dead) && (((Bullet)this$2.this$1.this$0.bullets.get(i)).body.isActive()) && (a((b_2)this$2.this$1.this$0.bullets.get(i))))
+      if ((!this.dead) && (((Bullet)this$2.this$1.this$0.bullets.get(i)).body.isActive()) && (collidesWith((IEntity)this$2.this$1.this$0.bullets.get(i))))
       {
         // The score value is set to -1 before die(), so die() sees -1 rather than the value held
         // before.

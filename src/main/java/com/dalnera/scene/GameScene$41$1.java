@@ -7,7 +7,7 @@ import com.dalnera.object.enemy.Enemy;
  * Listener of the cannon. Only c() acts, and it fires one projectile each time it is called.
  */
 final class GameScene$41$1
-  implements org.andengine.c.e.a_2.a_3
+  implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener
 {
   final GameScene$41 this$1;
   
@@ -17,26 +17,26 @@ final class GameScene$41$1
   }
   
   @Override
-  public final void a() {}
+  public final void onAnimationStarted() {}
   
   @Override
-  public final void b() {}
+  public final void onAnimationLoopFinished() {}
   
   @Override
-  public final void a(int frame) {}
+  public final void onAnimationFrameChanged(int frame) {}
   
   @Override
-  public final void c()
+  public final void onAnimationFinished()
   {
     // The cannon sound needs sounds allowed and a loaded sound. The projectile is fired either
     // way.
-    if ((!this$1.a(this$1.this$0.camera)) && (this$1.this$0.soundsAllowed) && (this$1.this$0.resourcesManager.cannonSound != null)) {
-      this$1.this$0.resourcesManager.cannonSound.e();
+    if ((!this$1.isCulled(this$1.this$0.camera)) && (this$1.this$0.soundsAllowed) && (this$1.this$0.resourcesManager.cannonSound != null)) {
+      this$1.this$0.resourcesManager.cannonSound.play();
     }
     // A kinematic body moves only as code sets it, so gravity and impacts do not change its path.
-    Enemy projectile = new GameScene$41$1$1(this, this$1.z() - this$1.B() / 2.0F - this$1.this$0.resourcesManager.projectileRegion.b() / 4.0F, this$1.A(), this$1.this$0.resourcesManager.projectileRegion, this$1.this$0.vertexBufferObjectManager, this$1.this$0.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef, this$1.this$0.camera);
-    projectile.g(0.7F);
-    this$1.this$0.c(projectile);
-    this$1.d(0);
+    Enemy projectile = new GameScene$41$1$1(this, this$1.getX() - this$1.getWidth() / 2.0F - this$1.this$0.resourcesManager.projectileRegion.getWidth() / 4.0F, this$1.getY(), this$1.this$0.resourcesManager.projectileRegion, this$1.this$0.vertexBufferObjectManager, this$1.this$0.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef, this$1.this$0.camera);
+    projectile.setScale(0.7F);
+    this$1.this$0.attachChild(projectile);
+    this$1.setCurrentTileIndex(0);
   }
 }

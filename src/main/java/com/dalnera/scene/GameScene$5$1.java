@@ -4,7 +4,7 @@ package com.dalnera.scene;
  * Plays the coin sound when the 0.1 s timer set after the bump sound fires.
  */
 final class GameScene$5$1
-  implements org.andengine.b.b.b.a_2
+  implements org.andengine.engine.handler.timer.ITimerCallback
 {
   final GameScene$5 this$1;
   
@@ -14,10 +14,10 @@ final class GameScene$5$1
   }
   
   @Override
-  public final void a(org.andengine.b.b.b.b timerHandler)
+  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
   {
     if (this$1.this$0.resourcesManager.coinSound != null) {
-      this$1.this$0.resourcesManager.coinSound.e();
+      this$1.this$0.resourcesManager.coinSound.play();
     }
   }
 }

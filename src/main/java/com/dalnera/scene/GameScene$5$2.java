@@ -11,7 +11,7 @@ final class GameScene$5$2
   final GameScene$5 this$1;
   boolean collected = false;
   
-  GameScene$5$2(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
+  GameScene$5$2(GameScene$5 block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     this$1 = block;
@@ -20,7 +20,7 @@ final class GameScene$5$2
   @Override
   public final void onUpdate()
   {
-    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dead))
+    if ((!this.collected) && (this$1.this$0.player.collidesWith(this)) && (!this$1.this$0.player.dead))
     {
       collect();
       this.collected = true;

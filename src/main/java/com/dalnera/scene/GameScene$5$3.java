@@ -12,7 +12,7 @@ final class GameScene$5$3
   final GameScene$5 this$1;
   boolean collected = false;
   
-  GameScene$5$3(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
+  GameScene$5$3(GameScene$5 block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     this$1 = block;
@@ -21,12 +21,12 @@ final class GameScene$5$3
   @Override
   public final void onUpdate()
   {
-    if ((!this.collected) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dead))
+    if ((!this.collected) && (this$1.this$0.player.collidesWith(this)) && (!this$1.this$0.player.dead))
     {
       collect();
       this.collected = true;
       if (this$1.this$0.resourcesManager.itemSound != null) {
-        this$1.this$0.resourcesManager.itemSound.e();
+        this$1.this$0.resourcesManager.itemSound.play();
       }
       this$1.this$0.addScore(350);
     }

@@ -11,7 +11,7 @@ final class GameScene$5$4
 {
   final GameScene$5 this$1;
   
-  GameScene$5$4(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
+  GameScene$5$4(GameScene$5 block, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef)
   {
     super(x, y, region, vbom, physicsWorld, fixtureDef);
     this$1 = block;

@@ -8,7 +8,7 @@ final class GameScene$5$5
   final GameScene$5 this$1;
   boolean triggered = false;
   
-  GameScene$5$5(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom)
+  GameScene$5$5(GameScene$5 block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     this$1 = block;
@@ -19,7 +19,7 @@ final class GameScene$5$5
   {
     // The player's z() must lie within the item's B()/2 plus 10 on either side. The triggered flag
     // stops a second pickup.
-    if ((!this.triggered) && (this$1.this$0.player.a(this)) && (!this$1.this$0.player.dead) && (this$1.this$0.player.A() >= A()) && (this$1.this$0.player.z() + 10.0F > z() - B() / 2.0F) && (this$1.this$0.player.z() - 10.0F < z() + B() / 2.0F))
+    if ((!this.triggered) && (this$1.this$0.player.collidesWith(this)) && (!this$1.this$0.player.dead) && (this$1.this$0.player.getY() >= getY()) && (this$1.this$0.player.getX() + 10.0F > getX() - getWidth() / 2.0F) && (this$1.this$0.player.getX() - 10.0F < getX() + getWidth() / 2.0F))
     {
       collect();
       this.triggered = true;

@@ -1,15 +1,15 @@
 package com.dalnera.scene;
 
-import org.andengine.c.a.i;
-import org.andengine.c.a.o;
-import org.andengine.c.a.p;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.text.Text;
 
 /**
  * One tick of the level countdown. It does nothing once the level is finished.
  */
 final class GameScene$50
-  implements org.andengine.b.b.b.a_2
+  implements org.andengine.engine.handler.timer.ITimerCallback
 {
   final GameScene val$scene;
   boolean warningShown;
@@ -21,7 +21,7 @@ final class GameScene$50
   }
   
   @Override
-  public final void a(org.andengine.b.b.b.b timerHandler)
+  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
   {
     if (!val$scene.levelFinished)
     {
@@ -32,26 +32,26 @@ final class GameScene$50
         // Warn once when the time is nearly up.
         if ((val$scene.timeLeft <= 50) && (!this.warningShown))
         {
-          val$scene.timeText.a(new i(new p(new o(0.9F, 1.0F, 1.1F), new o(0.9F, 1.1F, 1.0F))));
+          val$scene.timeText.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.9F, 1.0F, 1.1F), new ScaleModifier(0.9F, 1.1F, 1.0F))));
           this.warningShown = true;
-          final b_2 hurryText = new b_2(600.0F, 450.0F, val$scene.resourcesManager.font, val$scene.resourcesManager.activity.getString(2131230838), val$scene.vertexBufferObjectManager);
-          val$scene.hud.c(hurryText);
+          final Text hurryText = new Text(600.0F, 450.0F, val$scene.resourcesManager.font, val$scene.resourcesManager.activity.getString(2131230838), val$scene.vertexBufferObjectManager);
+          val$scene.hud.attachChild(hurryText);
           if (val$scene.resourcesManager.hurryUpSound != null) {
-            val$scene.resourcesManager.hurryUpSound.e();
+            val$scene.resourcesManager.hurryUpSound.play();
           }
-          val$scene.a(new org.andengine.c.a.c(2.0F, new org.andengine.c.a.h.a_2()
+          val$scene.registerEntityModifier(new org.andengine.entity.modifier.DelayModifier(2.0F, new org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener()
           {
             @Override
-            public final void a(Object item) {}
+            public final void onModifierStarted(Object item) {}
             
             @Override
-            public final void a(org.andengine.g.g.g modifier, Object item)
+            public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item)
             {
-              hurryText.a(new org.andengine.c.a.a_2(5.0F, 1.0F, 0.0F));
+              hurryText.registerEntityModifier(new org.andengine.entity.modifier.AlphaModifier(5.0F, 1.0F, 0.0F));
             }
           }));
         }
-        val$scene.timeText.a(val$scene.resourcesManager.activity.getString(2131230922) + "\n" + val$scene.timeLeft);
+        val$scene.timeText.setText(val$scene.resourcesManager.activity.getString(2131230922) + "\n" + val$scene.timeLeft);
       }
       else
       {

@@ -5,13 +5,13 @@ import com.dalnera.object.FallingPlatform$1;
 import com.dalnera.object.FallingPlatform$2;
 import com.dalnera.object.Player;
 
-import org.andengine.c.a.i;
+import org.andengine.entity.modifier.LoopEntityModifier;
 
 /**
  * Timer check for the player on a falling platform. The owner this$1 is itself that platform.
  */
 final class GameScene$8$1
-  implements org.andengine.b.b.b.a_2
+  implements org.andengine.engine.handler.timer.ITimerCallback
 {
   final GameScene$8 this$1;
   final FallingPlatform val$platform;
@@ -23,10 +23,10 @@ final class GameScene$8$1
   }
   
   @Override
-  public final void a(org.andengine.b.b.b.b timerHandler)
+  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
   {
     // The player must touch the platform, be above its A() + D(), and be within 50 of its z().
-    if ((this$1.this$0.player.a(val$platform)) && (this$1.this$0.player.A() > val$platform.A() + val$platform.D()) && (Math.abs(this$1.this$0.player.z() - val$platform.z()) < 50.0F))
+    if ((this$1.this$0.player.collidesWith(val$platform)) && (this$1.this$0.player.getY() > val$platform.getY() + val$platform.getHeight()) && (Math.abs(this$1.this$0.player.getX() - val$platform.getX()) < 50.0F))
     {
       this$1.playerOnTop = true;
       FallingPlatform shakingPlatform = this$1;
@@ -37,8 +37,8 @@ final class GameScene$8$1
         // height.
         shakingPlatform.startY = shakingPlatform.body.getPosition().y;
       }
-      shakingPlatform.a(new i(new org.andengine.c.a.c(0.05F, new FallingPlatform$1(shakingPlatform)), 5));
-      shakingPlatform.b(new long[] { 0L, 50L, 200L }, new FallingPlatform$2(shakingPlatform, player));
+      shakingPlatform.registerEntityModifier(new LoopEntityModifier(new org.andengine.entity.modifier.DelayModifier(0.05F, new FallingPlatform$1(shakingPlatform)), 5));
+      shakingPlatform.animateOnce(new long[] { 0L, 50L, 200L }, new FallingPlatform$2(shakingPlatform, player));
     }
     else
     {

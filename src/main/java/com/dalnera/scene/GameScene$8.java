@@ -13,11 +13,11 @@ final class GameScene$8
   final GameScene this$0;
   boolean playerOnTop;
   
-  GameScene$8(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
+  GameScene$8(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef)
   {
     super(x, y, region, vbom, physicsWorld, fixtureDef);
     this$0 = scene;
     FallingPlatform platform = this;
-    a(new org.andengine.b.b.b.b(0.5F, true, new GameScene$8$1(this, platform)));
+    registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.5F, true, new GameScene$8$1(this, platform)));
   }
 }

@@ -18,11 +18,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.a.Music;
-import org.andengine.c.Entity;
-import org.andengine.c.f.b_2;
-import org.andengine.d.a.a.d;
-import org.andengine.d.b.TmxMap;
+import org.andengine.audio.music.Music;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.tmx.TmxMap;
 
 /**
  * A level: the objects of assets/level/N.tmx by type (player, ground, brick, bonus, hidden,
@@ -30,17 +30,17 @@ import org.andengine.d.b.TmxMap;
  * coin texts and the left, right, jump and fire controls, the physics world and the level clock.
  * Each frame the controls move the player. Blocks fill 2 by 2 cells of 16 px in blockGrid[x][y].
  */
-public final class GameScene extends org.andengine.c.Scene {
-	static final FixtureDef obstacleFixtureDef = d.a(0, 0, 0, false, (short) 128, (short) 4);
-	static final FixtureDef projectileFixtureDef = d.a(0, 0, 0, true, (short) 2, (short) 1);
-	private static final FixtureDef solidFixtureDef = d.a(0, 0, 0, false, (short) 1, (short) -1);
+public final class GameScene extends org.andengine.entity.scene.Scene {
+	static final FixtureDef obstacleFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, false, (short) 128, (short) 4);
+	static final FixtureDef projectileFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, true, (short) 2, (short) 1);
+	private static final FixtureDef solidFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 0, false, (short) 1, (short) -1);
 	private static final float SPEED = 6, JUMP = 14;
 	private static GameScene instance;
 
 	final ResourcesManager resourcesManager;
-	final org.andengine.b.a.a_2 camera;
-	final org.andengine.opengl.d.e vertexBufferObjectManager;
-	final org.andengine.d.a.a.e physicsWorld = new org.andengine.d.a.a.e(0, -30);
+	final org.andengine.engine.camera.BoundCamera camera;
+	final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager;
+	final org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(0, -30);
 	final SharedPreferences preferences;
 	final Entity itemLayer = new Entity();
 	final GameHud hud = new GameHud();
@@ -51,7 +51,7 @@ public final class GameScene extends org.andengine.c.Scene {
 	final Block[][] blockGrid;
 	Player player;
 	Control leftControl, rightControl, jumpControl, fireControl;
-	b_2 timeText, coinText;
+	Text timeText, coinText;
 	boolean blockHitEnabled = true, levelFinished, bossKilled, skipGridUpdate, soundsAllowed = true;
 	int timeLeft, levelTime, score, coinCount, starsCollected, blocksOpened, brokenBlockCount, bulletCount;
 	public int enemiesKilled;
@@ -63,7 +63,7 @@ public final class GameScene extends org.andengine.c.Scene {
 		this.resourcesManager = resourcesManager;
 		this.levelId = levelId;
 		GameActivity activity = resourcesManager.activity;
-		camera = (org.andengine.b.a.a_2) activity.getEngine().getCamera();
+		camera = (org.andengine.engine.camera.BoundCamera) activity.getEngine().getCamera();
 		vertexBufferObjectManager = activity.getEngine().getVertexBufferObjectManager();
 		preferences = activity.getSharedPreferences("levels", 0);
 		levelCompleteWindow = new LevelCompleteWindow(vertexBufferObjectManager);
@@ -75,40 +75,40 @@ public final class GameScene extends org.andengine.c.Scene {
 		}
 		timeLeft = Integer.parseInt(map.properties.get(0).value);
 		blockGrid = new Block[map.width / 16][map.height / 16];
-		a(physicsWorld);
-		c(itemLayer);
-		for (org.andengine.d.b.d object : map.objects)
+		registerUpdateHandler(physicsWorld);
+		attachChild(itemLayer);
+		for (org.andengine.extension.tmx.TMXObject object : map.objects)
 			create(object, object.x + object.width / 2, map.height - object.y - object.height / 2);
 		camera.setBounds(0, 0, map.width, map.height);
-		camera.p = player;
+		camera.chaseEntity = player;
 
 		ResourcesManager r = resourcesManager;
-		timeText = new b_2(100, 640, r.font, activity.getString(R.string.time_label) + "\n" + timeLeft, vertexBufferObjectManager);
-		coinText = new b_2(300, 640, r.font, "", vertexBufferObjectManager);
+		timeText = new Text(100, 640, r.font, activity.getString(R.string.time_label) + "\n" + timeLeft, vertexBufferObjectManager);
+		coinText = new Text(300, 640, r.font, "", vertexBufferObjectManager);
 		updateCoinText();
 		leftControl = new Control(80, 80, r.leftControlRegion, vertexBufferObjectManager);
 		rightControl = new Control(200, 80, r.rightControlRegion, vertexBufferObjectManager);
 		fireControl = new Control(1000, 80, r.fireControlRegion, vertexBufferObjectManager);
 		jumpControl = new Control(1120, 80, r.jumpControlRegion, vertexBufferObjectManager);
-		fireControl.b(false);
+		fireControl.setVisible(false);
 		for (Entity entity : new Entity[] { timeText, coinText, leftControl, rightControl, fireControl, jumpControl })
-			hud.c(entity);
-		camera.a(hud);
-		a(new org.andengine.b.b.b.b(1.0F, true, new GameScene$50(this)));
+			hud.attachChild(entity);
+		camera.setHUD(hud);
+		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1.0F, true, new GameScene$50(this)));
 		music.play();
 	}
 
-	private void create(org.andengine.d.b.d object, float x, float y) {
+	private void create(org.andengine.extension.tmx.TMXObject object, float x, float y) {
 		ResourcesManager r = resourcesManager;
-		org.andengine.opengl.d.e vbom = vertexBufferObjectManager;
+		org.andengine.opengl.vbo.VertexBufferObjectManager vbom = vertexBufferObjectManager;
 		int col = (int) (x - 16) / 16, row = (int) (y - 16) / 16;
 		switch (object.type) {
 		case "player":
 			player = new Player(x, y, r.playerRegion, vbom, physicsWorld);
-			c(player);
+			attachChild(player);
 			break;
 		case "ground":
-			d.a(physicsWorld, x, y, object.width, object.height, BodyDef.BodyType.StaticBody, solidFixtureDef);
+			PhysicsFactory.createBoxBody(physicsWorld, x, y, object.width, object.height, BodyDef.BodyType.StaticBody, solidFixtureDef);
 			break;
 		case "brick":
 			addBlock(new BlockHitBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object, col, row));
@@ -118,33 +118,33 @@ public final class GameScene extends org.andengine.c.Scene {
 			break;
 		case "hidden":
 			GameScene$5 hidden = new GameScene$5(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, col, row, object);
-			hidden.b(false);
+			hidden.setVisible(false);
 			hidden.blockBody.setActive(false);
-			c(hidden);
+			attachChild(hidden);
 			break;
 		case "platform":
-			c(new GameScene$8(this, x, y, r.platformRegion, vbom, physicsWorld, solidFixtureDef));
+			attachChild(new GameScene$8(this, x, y, r.platformRegion, vbom, physicsWorld, solidFixtureDef));
 			break;
 		case "cannon":
-			c(new GameScene$41(this, x, y, r.cannonRegion, vbom));
+			attachChild(new GameScene$41(this, x, y, r.cannonRegion, vbom));
 			break;
 		case "thrower":
-			c(new ProjectileThrower(this, x, y, r.throwerRegion, vbom));
+			attachChild(new ProjectileThrower(this, x, y, r.throwerRegion, vbom));
 			break;
 		case "boss":
-			c(new GameScene$40(this, x, y, r.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
-					Integer.parseInt(object.e.get(0).value), player, this, Integer.parseInt(object.e.get(1).value)));
+			attachChild(new GameScene$40(this, x, y, r.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
+					Integer.parseInt(object.properties.get(0).value), player, this, Integer.parseInt(object.properties.get(1).value)));
 			break;
 		}
 	}
 
 	private void addBlock(Block block) {
-		c(block);
+		attachChild(block);
 		registerBlock(block, true);
 	}
 
 	@Override
-	public void a_(float seconds) {
+	public void onManagedUpdate(float seconds) {
 		if (!player.dead && !player.levelDone && !levelFinished) {
 			float vx = leftControl.pressed() ? -SPEED : rightControl.pressed() ? SPEED : 0;
 			float vy = player.body.getLinearVelocity().y;
@@ -152,17 +152,17 @@ public final class GameScene extends org.andengine.c.Scene {
 				facingLeft = vx < 0;
 			player.body.setLinearVelocity(vx, jumpControl.pressed() && Math.abs(vy) < 0.01F ? JUMP : vy);
 			if (fireControl.pressed() && !firing) {
-				Bullet bullet = new Bullet(player.z(), player.A(), resourcesManager.bulletRegion, vertexBufferObjectManager, physicsWorld,
+				Bullet bullet = new Bullet(player.getX(), player.getY(), resourcesManager.bulletRegion, vertexBufferObjectManager, physicsWorld,
 						projectileFixtureDef, facingLeft ? -12 : 12);
 				bullets.add(bullet);
-				c(bullet);
+				attachChild(bullet);
 				bulletCount++;
 			}
 			firing = fireControl.pressed();
 			playTime += seconds;
 			levelTime = (int) playTime;
 		}
-		super.a_(seconds);
+		super.onManagedUpdate(seconds);
 		// A block takes the next hit once the player falls again.
 		if (player.body.getLinearVelocity().y < 0)
 			blockHitEnabled = true;
@@ -173,7 +173,7 @@ public final class GameScene extends org.andengine.c.Scene {
 	}
 
 	void updateCoinText() {
-		coinText.a(resourcesManager.activity.getString(R.string.coin_label) + "\n" + coinCount);
+		coinText.setText(resourcesManager.activity.getString(R.string.coin_label) + "\n" + coinCount);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public final class GameScene extends org.andengine.c.Scene {
 	 * A new contact (touching still false) hurts a living player: one power level less, at level 0 death.
 	 */
 	int checkContact(Player player, Entity shot, boolean touching, boolean fromShot) {
-		if (!player.a(shot))
+		if (!player.collidesWith(shot))
 			return 1;
 		if (!touching && !player.dead && !player.levelDone && !levelFinished) {
 			if (player.powerLevel >= 1) {
@@ -191,7 +191,7 @@ public final class GameScene extends org.andengine.c.Scene {
 			} else
 				endLevel(true, true);
 		}
-		return player.z() < shot.z() ? 2 : 3;
+		return player.getX() < shot.getX() ? 2 : 3;
 	}
 
 	void registerBlock(Block block, boolean solid) {
@@ -206,16 +206,16 @@ public final class GameScene extends org.andengine.c.Scene {
 	}
 
 	private void setCells(Block block, Block value) {
-		int col = (int) (block.z() - 16) / 16, row = (int) (block.A() - 16) / 16;
+		int col = (int) (block.getX() - 16) / 16, row = (int) (block.getY() - 16) / 16;
 		blockGrid[col][row] = blockGrid[col + 1][row] = blockGrid[col][row + 1] = blockGrid[col + 1][row + 1] = value;
 	}
 
 	void spawnDebris(float x, float y, int style) {
 		for (int i = 0; i < 4; i++) {
-			org.andengine.c.e.e piece = new org.andengine.c.e.e(x + i % 2 * 16 - 8, y + i / 2 * 16 - 8, resourcesManager.debrisRegion,
+			org.andengine.entity.sprite.Sprite piece = new org.andengine.entity.sprite.Sprite(x + i % 2 * 16 - 8, y + i / 2 * 16 - 8, resourcesManager.debrisRegion,
 					vertexBufferObjectManager);
-			piece.a(new org.andengine.c.a.l(0.8F, piece.A(), piece.A() - 300));
-			c(piece);
+			piece.registerEntityModifier(new org.andengine.entity.modifier.MoveYModifier(0.8F, piece.getY(), piece.getY() - 300));
+			attachChild(piece);
 		}
 	}
 
@@ -231,17 +231,17 @@ public final class GameScene extends org.andengine.c.Scene {
 
 	/** The item added last to the scene goes behind the blocks, with the other items. */
 	void onItemSpawned() {
-		itemLayer.c(getChild(getChildCount() - 1));
+		itemLayer.attachChild(getChild(getChildCount() - 1));
 	}
 
 	/** Fire is shown once the player reaches power level 2. */
 	static void onPowerUpCollected() {
-		instance.fireControl.b(instance.player.powerLevel >= 2);
+		instance.fireControl.setVisible(instance.player.powerLevel >= 2);
 	}
 
 	/** A living player touching a mushroom takes it: power level 0 becomes 1, higher becomes 2, +100. */
 	boolean takesMushroom(MovingItem mushroom) {
-		if (!player.a(mushroom) || player.dead)
+		if (!player.collidesWith(mushroom) || player.dead)
 			return false;
 		player.setPowerLevel(player.powerLevel == 0 ? 1 : 2);
 		player.onPowerUp();

@@ -10,8 +10,8 @@ final class MushroomItemAlt extends MovingItem {
 
 	final BlockBreakBehavior owner;
 
-	MushroomItemAlt(BlockBreakBehavior o, float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+	MushroomItemAlt(BlockBreakBehavior o, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		super(x, y, region, vbom, physicsWorld, fixtureDef);
 		this.owner = o;
 	}

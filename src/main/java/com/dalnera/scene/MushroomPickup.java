@@ -7,20 +7,20 @@ final class MushroomPickup extends PowerUp {
 	final BlockHitBehavior owner;
 	boolean collected = false;
 
-	MushroomPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom) {
+	MushroomPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, x1, vbom);
 		this.owner = o;
 	}
 
 	@Override
 	public final void onUpdate() {
-		if (!this.collected && owner.outer.player.a(this)
+		if (!this.collected && owner.outer.player.collidesWith(this)
 				&& !owner.outer.player.dead) {
 			// Taken only when the player's A() is at least this item's and its z() is within B()/2
 			// + 10 of this item's.
-			if (owner.outer.player.A() >= this.A()) {
-				if (owner.outer.player.z() + 10 > this.z() - this.B() / 2
-						&& owner.outer.player.z() - 10 < this.z() + this.B() / 2) {
+			if (owner.outer.player.getY() >= this.getY()) {
+				if (owner.outer.player.getX() + 10 > this.getX() - this.getWidth() / 2
+						&& owner.outer.player.getX() - 10 < this.getX() + this.getWidth() / 2) {
 					this.collect();
 					this.collected = true;
 

@@ -10,14 +10,14 @@ final class StarItem extends Collectible {
 	final BlockHitBehavior owner;
 	boolean collected = false;
 
-	StarItem(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom) {
+	StarItem(BlockHitBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 		this.owner = o;
 	}
 
 	@Override
 	public final void onUpdate() {
-		if (!this.collected && owner.outer.player.a(this) && !owner.outer.player.dead) {
+		if (!this.collected && owner.outer.player.collidesWith(this) && !owner.outer.player.dead) {
 			this.collect();
 			this.collected = true;
 			owner.outer.starsCollected++;

@@ -10,7 +10,7 @@ final class StarPickup extends Collectible {
 	final BlockHitBehavior owner;
 	boolean collected = false;
 	
-	StarPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.c.c.c x1, org.andengine.opengl.d.e vbom) {
+	StarPickup(BlockHitBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, x1, vbom);
 		this.owner = o;
 	}
@@ -20,14 +20,14 @@ final class StarPickup extends Collectible {
 	{
 		// collected ensures the 350 points are added only once, however many frames the living
 		// player keeps overlapping.
-		if (!this.collected && owner.outer.player.a(this)
+		if (!this.collected && owner.outer.player.collidesWith(this)
 				&& !owner.outer.player.dead) {
 			this.collect();
 			this.collected = true;
 
 			if (owner.outer.resourcesManager.itemSound != null)
 			{
-				owner.outer.resourcesManager.itemSound.e();
+				owner.outer.resourcesManager.itemSound.play();
 			}
 
 			owner.outer.addScore(350);

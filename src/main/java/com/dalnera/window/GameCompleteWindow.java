@@ -4,7 +4,7 @@ import com.dalnera.R;
 
 /** The window shown when the last boss is beaten. */
 public class GameCompleteWindow extends LevelCompleteWindow {
-	public GameCompleteWindow(org.andengine.opengl.d.e vbom) {
+	public GameCompleteWindow(org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(vbom, R.string.game_complete);
 	}
 }

@@ -26,8 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.c.Entity;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,15 +69,15 @@ public class GameSceneTest {
 
 	/** The player jumps into the block from below. */
 	private void hit(Entity block) {
-		put(block.z(), block.A() - 60, 10);
+		put(block.getX(), block.getY() - 60, 10);
 		run(0.3);
 	}
 
 	private Bullet bulletAt(Entity target) {
-		Bullet bullet = new Bullet(target.z(), target.A(), res.bulletRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
+		Bullet bullet = new Bullet(target.getX(), target.getY(), res.bulletRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
 				GameScene.projectileFixtureDef, 0);
 		scene.bullets.add(bullet);
-		scene.c(bullet);
+		scene.attachChild(bullet);
 		return bullet;
 	}
 
@@ -96,7 +96,7 @@ public class GameSceneTest {
 		assertEquals(hudChildren, scene.hud.getChildCount());
 		run(1);
 		assertEquals("TIME\n50", scene.timeText.getText().toString());
-		b_2 hurry = (b_2) scene.hud.getChild(hudChildren);
+		Text hurry = (Text) scene.hud.getChild(hudChildren);
 		assertEquals("Hurry up!", hurry.getText().toString());
 		assertEquals(1, res.hurryUpSound.plays);
 		run(2.5);
@@ -117,7 +117,7 @@ public class GameSceneTest {
 		assertEquals(50, scene.score);
 		assertEquals(1, all(scene, CoinEffect.class).size());
 		assertEquals(1, res.coinSound.plays);
-		put(coin.z(), coin.A() + 60, -1);
+		put(coin.getX(), coin.getY() + 60, -1);
 		run(2.3);
 		hit(coin);
 		assertEquals(2, scene.coinCount);
@@ -132,12 +132,12 @@ public class GameSceneTest {
 	public void brickReleasesItsContentOnceOrBumpsOrBreaks() {
 		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
 		BlockHitBehavior plain = bricks.get(5);
-		float y = plain.A();
-		put(plain.z(), y - 60, 10);
+		float y = plain.getY();
+		put(plain.getX(), y - 60, 10);
 		run(0.15);
-		assertTrue(plain.A() > y);
+		assertTrue(plain.getY() > y);
 		run(0.2);
-		assertEquals(y, plain.A(), 0);
+		assertEquals(y, plain.getY(), 0);
 		scene.blockHitEnabled = false;
 		hit(bricks.get(1));
 		assertEquals(0, all(scene.itemLayer, StarItem.class).size());
@@ -158,10 +158,10 @@ public class GameSceneTest {
 		assertNull(plain.getParent());
 		assertEquals(score + 10, scene.score);
 		assertEquals(1, scene.brokenBlockCount);
-		assertNull(scene.blockGrid[(int) (plain.z() - 16) / 16][(int) (y - 16) / 16]);
+		assertNull(scene.blockGrid[(int) (plain.getX() - 16) / 16][(int) (y - 16) / 16]);
 		int debris = 0, obstacles = 0;
-		for (org.andengine.c.e.e piece : all(scene, org.andengine.c.e.e.class))
-			debris += piece.B() == 12 ? 1 : 0;
+		for (org.andengine.entity.sprite.Sprite piece : all(scene, org.andengine.entity.sprite.Sprite.class))
+			debris += piece.getWidth() == 12 ? 1 : 0;
 		Array<Body> bodies = new Array<Body>();
 		scene.physicsWorld.world.getBodies(bodies);
 		for (Body body : bodies)
@@ -191,7 +191,7 @@ public class GameSceneTest {
 	public void hiddenBlockAppearsWhenBumpedFromBelow() {
 		GameScene$5 hidden = all(scene, GameScene$5.class).get(0);
 		assertFalse(hidden.isVisible() || hidden.blockBody.isActive());
-		put(hidden.z(), hidden.A() - 80, 10);
+		put(hidden.getX(), hidden.getY() - 80, 10);
 		run(0.3);
 		assertTrue(hidden.isVisible() && hidden.blockBody.isActive());
 		assertEquals(2, hidden.getCurrentTileIndex());
@@ -206,25 +206,25 @@ public class GameSceneTest {
 		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
 		hit(bricks.get(2));
 		StarPickup diamond = all(scene, StarPickup.class).get(0);
-		put(diamond.z(), diamond.A(), 0);
+		put(diamond.getX(), diamond.getY(), 0);
 		run(0.1);
-		put(diamond.z(), diamond.A(), 0);
+		put(diamond.getX(), diamond.getY(), 0);
 		run(0.1);
 		assertEquals(350, scene.score);
 		assertEquals(2, res.itemSound.plays);
 
 		hit(bricks.get(1));
 		StarItem star = all(scene.itemLayer, StarItem.class).get(0);
-		put(star.z(), star.A(), 0);
+		put(star.getX(), star.getY(), 0);
 		run(0.1);
 		assertEquals(1, scene.starsCollected);
 
 		hit(bricks.get(3));
 		MushroomItem mushroom = all(scene.itemLayer, MushroomItem.class).get(0);
-		float x = mushroom.z();
+		float x = mushroom.getX();
 		run(0.3);
-		assertTrue(mushroom.z() > x);
-		put(mushroom.z(), mushroom.A(), 0);
+		assertTrue(mushroom.getX() > x);
+		put(mushroom.getX(), mushroom.getY(), 0);
 		run(0.1);
 		assertEquals(1, player.powerLevel);
 		assertEquals(450, scene.score);
@@ -232,7 +232,7 @@ public class GameSceneTest {
 		hit(all(scene, BlockBreakBehavior.class).get(3));
 		MushroomPickupAlt powerUp = all(scene.itemLayer, MushroomPickupAlt.class).get(0);
 		assertFalse(scene.fireControl.isVisible());
-		put(powerUp.z(), powerUp.A() + 20, 0);
+		put(powerUp.getX(), powerUp.getY() + 20, 0);
 		run(0.1);
 		assertEquals(2, player.powerLevel);
 		assertEquals(2, player.getCurrentTileIndex());
@@ -244,17 +244,17 @@ public class GameSceneTest {
 	public void balloonComesDownAndCarriesThePlayerUp() {
 		BlockHitBehavior brick = all(scene, BlockHitBehavior.class).get(4);
 		hit(brick);
-		org.andengine.c.e.e balloon = all(scene, org.andengine.c.e.e.class).get(0);
-		assertTrue(balloon.A() < 800 && balloon.A() > brick.A() + 160);
+		org.andengine.entity.sprite.Sprite balloon = all(scene, org.andengine.entity.sprite.Sprite.class).get(0);
+		assertTrue(balloon.getY() < 800 && balloon.getY() > brick.getY() + 160);
 		run(2);
-		assertEquals(brick.A() + 160, balloon.A(), 0);
-		put(balloon.z(), balloon.A() + 20, 0);
+		assertEquals(brick.getY() + 160, balloon.getY(), 0);
+		put(balloon.getX(), balloon.getY() + 20, 0);
 		run(0.1);
 		assertFalse(scene.leftControl.isVisible());
 		run(1);
-		assertTrue(player.A() > 500 && player.A() < balloon.A());
+		assertTrue(player.getY() > 500 && player.getY() < balloon.getY());
 		run(1.5);
-		assertEquals(900, balloon.A(), 0);
+		assertEquals(900, balloon.getY(), 0);
 		assertTrue(scene.leftControl.isVisible());
 	}
 
@@ -263,19 +263,19 @@ public class GameSceneTest {
 		GameScene$8 platform = all(scene, GameScene$8.class).get(0);
 		run(0.6);
 		assertEquals(-99, platform.startY, 0);
-		put(platform.z(), platform.A() + 33, 0);
+		put(platform.getX(), platform.getY() + 33, 0);
 		float top = 0;
 		for (int i = 0; i < 40; i++, run(0.016))
-			top = Math.max(top, platform.A());
+			top = Math.max(top, platform.getY());
 		assertEquals(162, top, 0);
 		assertEquals(5, platform.startY, 1e-4);
 		run(0.2);
-		assertTrue(platform.A() < 150);
+		assertTrue(platform.getY() < 150);
 		for (int i = 0; i < 32; i++, run(0.016))
-			put(platform.z(), platform.A() + 33, 0);
+			put(platform.getX(), platform.getY() + 33, 0);
 		assertEquals(5, platform.startY, 1e-4);
 		run(1);
-		assertTrue(platform.A() < 100);
+		assertTrue(platform.getY() < 100);
 	}
 
 	@Test
@@ -299,9 +299,9 @@ public class GameSceneTest {
 		GameScene$41$1$1 shot = shots.get(shots.size() - 1);
 		player.setPowerLevel(2);
 		GameScene.onPowerUpCollected();
-		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
+		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
 		run(0.6);
-		activity.getEngine().onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
+		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
 		assertEquals(1, scene.bullets.size());
 		assertNull(shot.getParent());
 		assertFalse(scene.bullets.get(0).body.isActive());
@@ -339,7 +339,7 @@ public class GameSceneTest {
 		EnemyCollisionBody shot = all(scene, EnemyCollisionBody.class).get(0);
 		assertEquals(1, res.throwSound.plays);
 		assertFalse(thrower.touchingPlayer);
-		put(shot.z(), 88, 0);
+		put(shot.getX(), 88, 0);
 		run(0.05);
 		assertTrue(thrower.touchingPlayer);
 		Bullet first = bulletAt(shot), second = bulletAt(shot);
@@ -371,7 +371,7 @@ public class GameSceneTest {
 
 		GameScene$40 last = new GameScene$40(scene, 400, 96, res.bossRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
 				BodyDef.BodyType.StaticBody, GameScene.projectileFixtureDef, scene.camera, 0, player, scene, 8);
-		scene.c(last);
+		scene.attachChild(last);
 		scene.bulletCount = 7;
 		bulletAt(last);
 		run(1.1);

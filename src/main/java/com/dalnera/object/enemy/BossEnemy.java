@@ -7,8 +7,8 @@ import com.dalnera.scene.GameScene;
 
 /** The boss: worth its value; onDefeated() ends the level once its death animation is over. */
 public class BossEnemy extends Enemy {
-	protected BossEnemy(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
+	protected BossEnemy(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera,
 			int value, Player player, GameScene scene) {
 		super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
 		scoreValue = value;

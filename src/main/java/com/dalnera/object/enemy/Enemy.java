@@ -10,19 +10,19 @@ import com.dalnera.scene.GameScene;
  * on its left). checkCollisions() runs each frame while it lives; die() counts it and its score in
  * the scene it is attached to, unless scoreValue is negative.
  */
-public class Enemy extends org.andengine.c.e.a_2 {
-	protected final org.andengine.d.a.a.e physicsWorld;
+public class Enemy extends org.andengine.entity.sprite.AnimatedSprite {
+	protected final org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld;
 	protected final Body body;
-	private final org.andengine.b.a.a_2 camera;
+	private final org.andengine.engine.camera.BoundCamera camera;
 	protected boolean dead;
 	protected int scoreValue;
 
-	protected Enemy(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
+	protected Enemy(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera) {
 		super(x, y, region, vbom);
 		this.physicsWorld = physicsWorld;
 		this.camera = camera;
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
+		body = org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(physicsWorld, this, bodyType, fixtureDef);
 		body.setLinearVelocity(-6, 0);
 		physicsWorld.connect(this, body);
 	}
@@ -45,9 +45,9 @@ public class Enemy extends org.andengine.c.e.a_2 {
 	}
 
 	@Override
-	public void a_(float seconds) {
-		super.a_(seconds);
-		if (body.getType() == BodyDef.BodyType.KinematicBody && a(camera) && z() < camera.e()) {
+	public void onManagedUpdate(float seconds) {
+		super.onManagedUpdate(seconds);
+		if (body.getType() == BodyDef.BodyType.KinematicBody && isCulled(camera) && getX() < camera.getXMin()) {
 			body.setActive(false);
 			detachSelf();
 		} else if (!dead)

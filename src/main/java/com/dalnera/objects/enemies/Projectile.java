@@ -8,17 +8,17 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * A thrown shot that flies left; onStep() runs each frame until it is destroyed, which it is at the
  * latest once it has left the camera's view on its left.
  */
-public class Projectile extends org.andengine.c.e.e {
+public class Projectile extends org.andengine.entity.sprite.Sprite {
 	private final Body body;
-	private final org.andengine.b.a.a_2 camera;
+	private final org.andengine.engine.camera.BoundCamera camera;
 	protected boolean destroyed;
 	protected int playerOffset;
 
-	protected Projectile(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
+	protected Projectile(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera) {
 		super(x, y, region, vbom);
 		this.camera = camera;
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, bodyType, fixtureDef);
+		body = org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(physicsWorld, this, bodyType, fixtureDef);
 		body.setLinearVelocity(-6, 0);
 		physicsWorld.connect(this, body);
 	}
@@ -32,9 +32,9 @@ public class Projectile extends org.andengine.c.e.e {
 	}
 
 	@Override
-	public void a_(float seconds) {
-		super.a_(seconds);
-		if (!destroyed && a(camera) && z() < camera.e())
+	public void onManagedUpdate(float seconds) {
+		super.onManagedUpdate(seconds);
+		if (!destroyed && isCulled(camera) && getX() < camera.getXMin())
 			destroy();
 		if (!destroyed)
 			onStep();

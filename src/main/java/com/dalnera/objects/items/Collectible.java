@@ -1,8 +1,8 @@
 package com.dalnera.objects.items;
 
 /** An item the player picks up: onUpdate() checks it each frame, collect() takes it away. */
-public class Collectible extends org.andengine.c.e.e {
-	protected Collectible(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom) {
+public class Collectible extends org.andengine.entity.sprite.Sprite {
+	protected Collectible(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 	}
 
@@ -13,8 +13,8 @@ public class Collectible extends org.andengine.c.e.e {
 	}
 
 	@Override
-	public void a_(float seconds) {
-		super.a_(seconds);
+	public void onManagedUpdate(float seconds) {
+		super.onManagedUpdate(seconds);
 		onUpdate();
 	}
 }

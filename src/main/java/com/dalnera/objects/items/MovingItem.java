@@ -5,15 +5,15 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /** An item with a body that walks right (direction 0) or left; onUpdate() checks it each frame. */
-public class MovingItem extends org.andengine.c.e.e {
+public class MovingItem extends org.andengine.entity.sprite.Sprite {
 	private static final float SPEED = 3;
 	private final Body body;
 	private int direction;
 
-	protected MovingItem(float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbom,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+	protected MovingItem(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		super(x, y, region, vbom);
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, BodyDef.BodyType.DynamicBody, fixtureDef);
+		body = org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.DynamicBody, fixtureDef);
 		body.setFixedRotation(true);
 		physicsWorld.connect(this, body);
 	}
@@ -30,8 +30,8 @@ public class MovingItem extends org.andengine.c.e.e {
 	}
 
 	@Override
-	public void a_(float seconds) {
-		super.a_(seconds);
+	public void onManagedUpdate(float seconds) {
+		super.onManagedUpdate(seconds);
 		body.setLinearVelocity(direction == 0 ? SPEED : -SPEED, body.getLinearVelocity().y);
 		onUpdate();
 	}

@@ -1,0 +1,235 @@
+package org.andengine.engine.camera;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
+import org.andengine.entity.IEntity;
+
+/**
+ * A view rectangle from k to l by m to n, with base size u x v and two rotations. q turns about
+ * the rectangle's centre; r turns about the centre of a same-sized rectangle at the origin.
+ */
+public class Camera implements IUpdateHandler {
+	/**
+	 * A static scratch pair shared by every instance and every transform method below.
+	 */
+	static final float[] VERTICES_TMP = new float[2];
+	// 表示範囲 (k, l: X の最小・最大 / m, n: Y の最小・最大)
+	protected float xMin, xMax, yMin, yMax;
+
+	public org.andengine.engine.camera.hud.HUD hud;
+	public IEntity chaseEntity;
+
+	protected int surfaceX, surfaceY;
+	// 基準サイズ (幅, 高さ)
+	protected int surfaceWidth, surfaceHeight;
+	/**
+	 * When true, a change of base size rescales the visible range as well.
+	 */
+	protected boolean resizeOnSurfaceSizeChange;
+	protected UpdateHandlerList updateHandlers;
+
+	// 奥行きの範囲 (near, far)
+	private float zNear = -1f, zFar = 1f;
+	protected float
+		rotation = 0,		// ワールドとしての回転角
+		cameraSceneRotation = 0;		// ローカルの回転角
+
+	public Camera() {
+		// u and v stay 0 until a(int, int) first records the base size.
+		set(0, 0, 1200f, 704f);
+	}
+
+	public final float getXMin() { return this.xMin; }
+
+	public final float getXMax() { return this.xMax; }
+
+	public final float getYMin() { return this.yMin; }
+
+	public final float getYMax() { return this.yMax; }
+
+	private void set(final float minX, final float minY, final float maxX, final float maxY) {
+		this.xMin = minX;
+		this.xMax = maxX;
+		this.yMin = minY;
+		this.yMax = maxY;
+	}
+
+	public final float getWidth() { return this.xMax - this.xMin; }
+
+	public final float getHeight() { return this.yMax - this.yMin; }
+
+	public final float getCameraSceneWidth() { return this.xMax - this.xMin; }
+
+	public final float getCameraSceneHeight() { return this.yMax - this.yMin; }
+	
+	public final float getCenterX() { return (this.xMin + this.xMax) * 0.5f; }
+
+	public final float getCenterY() { return (this.yMin + this.yMax) * 0.5f; }
+
+	/**
+	 * Moves the rectangle so its centre lands on (x, y), keeping its size. Example: 0..1200 by
+	 * 0..704 centred on (0, 0) becomes -600..600 by -352..352.
+	 */
+	public void setCenter(final float x, final float y) {
+		final float vx = x - getCenterX(), vy = y - getCenterY();
+		this.xMin += vx; this.xMax += vx;
+		this.yMin += vy; this.yMax += vy;
+	}
+
+	public final void setHUD(final org.andengine.engine.camera.hud.HUD parent) {
+		this.hud = parent;
+		if (parent != null)
+			parent.setCamera(this);
+	}
+
+	public final float getRotation() {
+		return this.rotation;
+	}
+
+	/**
+	 * The first call only records the base size. Later changes reset s and t, and when w is set
+	 * they scale the range by new/old on each axis about the same centre. Example: range width
+	 * 1200, base width 1200 changed to 600, gives range width 600.
+	 */
+	public final void setSurfaceSize(final int newBaseWidth, final int newBaseHeight) {
+		if (this.surfaceHeight == 0 && this.surfaceWidth == 0) {
+			this.surfaceX = 0;
+			this.surfaceY = 0;
+			this.surfaceWidth = newBaseWidth;
+			this.surfaceHeight = newBaseHeight;
+		} else if (this.surfaceWidth != newBaseWidth || this.surfaceHeight != newBaseHeight) {
+			final int oldBaseWidth = this.surfaceWidth;
+			final int oldBaseHeight = this.surfaceHeight;
+
+			if (this.resizeOnSurfaceSizeChange) {
+				final float oldCenterX = getCenterX();
+				final float oldCenterY = getCenterY();
+
+				final float scaledWidth = (float)newBaseWidth / (float)oldBaseWidth * (this.xMax - this.xMin);
+				final float scaledHeight = (float)newBaseHeight / (float)oldBaseHeight * (this.yMax - this.yMin);
+				
+				set(
+						oldCenterX - scaledWidth * 0.5f, oldCenterY - scaledHeight * 0.5f,
+						oldCenterX + scaledWidth * 0.5f, oldCenterY + scaledHeight * 0.5f
+						);
+			}
+			this.surfaceX = 0;
+			this.surfaceY = 0;
+			this.surfaceWidth = newBaseWidth;
+			this.surfaceHeight = newBaseHeight;
+		}
+	}
+
+	@Override
+	public final void onUpdate(final float pSecondsElapsed) {
+		if (this.updateHandlers != null)		this.updateHandlers.onUpdate(pSecondsElapsed);
+		if (this.hud != null)		this.hud.onManagedUpdate(pSecondsElapsed);
+		// The rectangle is re-centred on the first two values of p.S() on every update.
+		if (this.chaseEntity != null) {
+			final float[] vector = this.chaseEntity.getSceneCenterCoordinates();
+			setCenter(vector[0], vector[1]);
+		}
+	}
+
+	@Override
+	public final void reset() { }
+
+	public final void onApplySceneMatrix(final org.andengine.opengl.util.GLState gl) {
+		gl.orthoProjectionGLMatrixf(this.xMin, this.xMax, this.yMin, this.yMax, this.zNear, this.zFar);
+		final float rotation = this.rotation;
+		if (rotation != 0)
+			applyRotation(gl, getCenterX(), getCenterY(), rotation);
+	}
+	public final void onApplySceneBackgroundMatrix(final org.andengine.opengl.util.GLState gl) {
+		// Uses a base-sized range at the origin, so the position k, m is ignored. b rotates by q;
+		// c rotates by r.
+		final float baseWidth = getCameraSceneWidth(), baseHeight = getCameraSceneHeight();
+		gl.orthoProjectionGLMatrixf(0, baseWidth, 0, baseHeight, zNear, zFar);
+		final float rotation = this.rotation;
+		if (rotation != 0)
+			applyRotation(gl, baseWidth * 0.5f, baseHeight * 0.5f, rotation);
+	}
+	public final void onApplyCameraSceneMatrix(final org.andengine.opengl.util.GLState gl) {
+		final float baseWidth = getCameraSceneWidth(), baseHeight = getCameraSceneHeight();
+		gl.orthoProjectionGLMatrixf(0, baseWidth, 0, baseHeight, zNear, zFar);
+		final float localRotation = this.cameraSceneRotation;
+		if (localRotation != 0)
+			applyRotation(gl, baseWidth * 0.5f, baseHeight * 0.5f, localRotation);
+	}
+	// 指定した中心点まわりに回転させる
+	private static void applyRotation(final org.andengine.opengl.util.GLState gl,
+			final float centerX, final float centerY, final float rotation) {
+		gl.translateProjectionGLMatrixf(centerX, centerY);
+		gl.projectionGLMatrix.rotate(rotation);
+		gl.translateProjectionGLMatrixf(-centerX, -centerY);
+	}
+	/**
+	 * 座標逆変換等
+	 */
+	public final void convertSceneToCameraSceneTouchEvent(final org.andengine.input.touch.TouchEvent matrix) {
+		// These steps mirror b(matrix) in reverse order, with the a_2 calls swapped and the offset
+		// negated, so the two methods must change together.
+		final float rotation = this.rotation;
+		if (rotation != 0) {
+			VERTICES_TMP[0] = matrix.getX() ;	VERTICES_TMP[1] = matrix.getY();
+			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
+			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+		}
+		matrix.offset(-this.xMin, -this.yMin);
+		final float localRotation = this.cameraSceneRotation;
+		if (localRotation != 0) {
+			VERTICES_TMP[0] = matrix.getX() ;	VERTICES_TMP[1] = matrix.getY();
+			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, localRotation,
+					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
+			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+		}
+	}
+	/**
+	 * 座標順変換等
+	 */
+	public final void convertCameraSceneToSceneTouchEvent(final org.andengine.input.touch.TouchEvent matrix) {
+		final float localRotation = this.cameraSceneRotation;
+		if (localRotation != 0) {
+			VERTICES_TMP[0] = matrix.getX();	VERTICES_TMP[1] = matrix.getY();
+			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, localRotation,
+					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
+			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+		}
+		matrix.offset(this.xMin, this.yMin);
+		final float rotation = this.rotation;
+		if (rotation != 0) {
+			VERTICES_TMP[0] = matrix.getX();	VERTICES_TMP[1] = matrix.getY();
+			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
+			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+		}
+	}
+	/**
+	 * Maps a point in a ww x hh surface into range coordinates, with Y flipped so surface y 0 maps
+	 * to n. Example: no rotation, 1200x704 surface, range 0..1200 by 0..704, point (300, 176)
+	 * gives (300, 528).
+	 */
+	public final void convertSurfaceToSceneTouchEvent(	final org.andengine.input.touch.TouchEvent matrix,
+					final int ww, final int	hh) {
+		final float transformedLocalX = matrix.getX();
+		final float transformedLocalY = matrix.getY();
+		final float leftX, topY;
+		final float rotation = this.rotation;
+		if (rotation == 0) {
+			leftX	= transformedLocalX / ww;
+			topY	= 1.0f - transformedLocalY / hh;
+		} else if (rotation == 180) {
+			leftX	= 1.0f - transformedLocalX / ww;
+			topY	= transformedLocalY / hh;
+		} else {
+			VERTICES_TMP[0] = transformedLocalX; VERTICES_TMP[1] = transformedLocalY;
+			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, ww >> 1, hh >> 1);
+			leftX	= VERTICES_TMP[0] / ww;
+			topY	= 1.0f - VERTICES_TMP[1] / hh;
+		}
+		final float oL = this.xMin, dX = this.xMax - this.xMin;
+		final float oT = this.yMin, dY = this.yMax - this.yMin;
+		final float localX = oL + leftX * dX;
+		final float localY = oT + topY * dY;
+		matrix.set(localX, localY);
+	}
+}

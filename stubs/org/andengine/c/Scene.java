@@ -1,7 +1,0 @@
-// Stand-in for the engine's scene: an entity that the engine updates each frame and hands touches to.
-package org.andengine.c;
-
-public class Scene extends Entity {
-	/** A touch in this scene's coordinates; return true when handled. */
-	public boolean onSceneTouchEvent(final org.andengine.e.b.a_2 event) { return false; }
-}

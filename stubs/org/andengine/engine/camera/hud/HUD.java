@@ -1,0 +1,13 @@
+// Stand-in for the engine's HUD: a scene fixed to a camera; it gets touches in camera coordinates first.
+package org.andengine.engine.camera.hud;
+
+import org.andengine.entity.scene.Scene;
+
+public class HUD extends Scene {
+	public org.andengine.engine.camera.Camera camera;
+
+	/** Sets the camera (called by the camera's a(hud)). */
+	public void setCamera(final org.andengine.engine.camera.Camera camera) {
+		this.camera = camera;
+	}
+}

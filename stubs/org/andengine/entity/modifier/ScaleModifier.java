@@ -1,0 +1,19 @@
+// Stand-in for the engine's scale modifier (duration, from, to).
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+public class ScaleModifier extends DurationModifier {
+	private final float from, to;
+
+	public ScaleModifier(final float duration, final float from, final float to) {
+		super(duration, null);
+		this.from = from;
+		this.to = to;
+	}
+
+	@Override
+	protected void apply(final Entity target, final float progress) {
+		target.setScale(from + (to - from) * progress);
+	}
+}
