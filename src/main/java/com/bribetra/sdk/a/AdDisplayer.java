@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.bribetra.sdk.j.l;
-import com.bribetra.sdk.mediation.r.e;
+import com.bribetra.sdk.util.MainThread;
+import com.bribetra.sdk.mediation.MediationContext;
 import com.bribetra.sdk.util.ErrorReporter;
 
 /**
@@ -18,17 +18,17 @@ import com.bribetra.sdk.util.ErrorReporter;
  */
 public abstract class AdDisplayer {
 
-    protected Activity a;
-    protected com.bribetra.sdk.g.a.c b_3;
-    protected e c;
-    protected boolean d_3;
-    protected com.bribetra.sdk.e.a_2 e_3;
-    private int k_2 = 0;
-    protected c f_3 = null;
-    protected b g_3 = null;
-    protected a_3 h = null;
-    protected com.bribetra.sdk.j.f.b i_3 = new com.bribetra.sdk.j.f.b();
-    protected Long j = null;
+    protected Activity activity;
+    protected com.bribetra.sdk.model.ad.Ad ad;
+    protected MediationContext mediation;
+    protected boolean animated;
+    protected com.bribetra.sdk.view.AdView adView;
+    private int systemUiFlags = 0;
+    protected ResultListener resultListener = null;
+    protected CloseListener closeListener = null;
+    protected ErrorListener errorListener = null;
+    protected com.bribetra.sdk.util.ClickGate clickGate = new com.bribetra.sdk.util.ClickGate();
+    protected Long closeTime = null;
     /**
      * Fades the view out over 350 ms. fillAfter keeps it hidden until f() and g() run at the end,
      * so it does not reappear before the activity finishes.
@@ -50,16 +50,16 @@ public abstract class AdDisplayer {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     try {
-                        f();
-                        g();
+                        notifyClosed();
+                        finishActivity();
                     } catch (final Throwable t) {
-                        ErrorReporter.report("AdDisplayer.hideAd.onAnimationEnd", b_3, t);
+                        ErrorReporter.report("AdDisplayer.hideAd.onAnimationEnd", ad, t);
                     }
                 }
             });
-            e_3.startAnimation(fadeOut);
+            adView.startAnimation(fadeOut);
         } catch (final Throwable t) {
-            ErrorReporter.report("AdDisplayer.animateHideAd", com.bribetra.sdk.g.c.b.INTERSTITIAL, t);
+            ErrorReporter.report("AdDisplayer.animateHideAd", com.bribetra.sdk.model.ad.AdFormat.INTERSTITIAL, t);
         }
     }
 
@@ -67,177 +67,177 @@ public abstract class AdDisplayer {
      * Saved state goes to b before j() builds the view. Flags set earlier through a(int) are
      * applied to the new view.
      */
-    public View a(final Activity activity, Bundle savedInstanceState,
-                           com.bribetra.sdk.g.a.c adInfo, e mediation) {
-        this.a = activity;
-        this.b_3 = adInfo;
-        this.c = mediation;
-        this.i_3.a = adInfo;
-        this.i_3.a(mediation);
+    public View display(final Activity activity, Bundle savedInstanceState,
+                           com.bribetra.sdk.model.ad.Ad adInfo, MediationContext mediation) {
+        this.activity = activity;
+        this.ad = adInfo;
+        this.mediation = mediation;
+        this.clickGate.ad = adInfo;
+        this.clickGate.setMediation(mediation);
         if (savedInstanceState != null) {
-            this.b(savedInstanceState);
+            this.restoreState(savedInstanceState);
         }
-        this.e_3 = j();
-        this.e_3.a(k_2);
+        this.adView = createAdView();
+        this.adView.setSystemUiFlags(systemUiFlags);
 
         ViewGroup.LayoutParams contentLayout = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        activity.setContentView(e_3, contentLayout);
+        activity.setContentView(adView, contentLayout);
 
-        if (d_3) {
+        if (animated) {
             final Animation fadeIn = new AlphaAnimation(0, 1);
             fadeIn.setDuration(400);
-            e_3.startAnimation(fadeIn);
+            adView.startAnimation(fadeIn);
         }
 
-        return e_3;
+        return adView;
     }
 
-    public final void a(){
-        this.i_3.a();
+    public final void markShown(){
+        this.clickGate.markShown();
     }
 
     /**
      * Flags are kept so that a view created later receives them too.
      */
-    public final void a(int flags) {
-        this.k_2 = flags;
-        if (this.e_3 != null) {
-            this.e_3.a(flags);
+    public final void setSystemUiFlags(int flags) {
+        this.systemUiFlags = flags;
+        if (this.adView != null) {
+            this.adView.setSystemUiFlags(flags);
         }
     }
 
-    public void a(Bundle savedInstanceState) {
+    public void saveState(Bundle savedInstanceState) {
     }
 
-    protected void b(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
     }
 
-    public final void a(a_3 errorListener) {
-        this.h = errorListener;
+    public final void setErrorListener(ErrorListener errorListener) {
+        this.errorListener = errorListener;
     }
 
-    public void c() {
+    public void destroy() {
     }
 
-    public void h() {
+    public void pause() {
     }
 
-    public void i() {
+    public void resume() {
     }
 
     /**
      * Only when the view exists and e_3.a.a() is true does this run the e() hook, hide, and return
      * true. Otherwise nothing happens.
      */
-    public final boolean d() {
+    public final boolean closeIfAllowed() {
         boolean result = false;
-        if (this.e_3 != null && this.e_3.a.a()) {
-            this.e();
-            this.b();
+        if (this.adView != null && this.adView.closeButton.isCloseAllowed()) {
+            this.onClose();
+            this.hideAd();
             result = true;
         }
         return result;
     }
 
-    protected void e() {
+    protected void onClose() {
     }
 
-    public final void a(b listener) {
-        this.g_3 = listener;
+    public final void setCloseListener(CloseListener listener) {
+        this.closeListener = listener;
     }
 
-    public final void a(c resultListener) {
-        this.f_3 = resultListener;
+    public final void setResultListener(ResultListener resultListener) {
+        this.resultListener = resultListener;
     }
 
-    public final void a(com.bribetra.sdk.j.f.b.a_2 listener) {
-        this.i_3.b = listener;
+    public final void setClickListener(com.bribetra.sdk.util.ClickGate.ClickListener listener) {
+        this.clickGate.listener = listener;
     }
 
-    public void a(boolean animate) {
-        this.d_3 = animate;
+    public void setAnimated(boolean animate) {
+        this.animated = animate;
     }
 
     /**
      * animateHideAd runs directly only on the main looper; from other threads it is handed to l.a.
      * Without a view, or with animation off, f() and g() run at once.
      */
-    protected final void b() {
-        if (e_3 != null && d_3) {
+    protected final void hideAd() {
+        if (adView != null && animated) {
             if(Looper.myLooper() == Looper.getMainLooper())
                 animateHideAd();
             else
-                l.a(new Runnable(){
+                MainThread.post(new Runnable(){
                     @Override
                     public void run() {
                         animateHideAd();
                     }
                 });
         } else {
-            f();
-            g();
+            notifyClosed();
+            finishActivity();
         }
     }
 
     /**
      * Requires a listener set through a(b); none is checked for.
      */
-    protected final void f() {
-        this.g_3.a();
+    protected final void notifyClosed() {
+        this.closeListener.onClosed();
     }
 
     @SuppressLint("NewApi")
-    protected void g() {
+    protected void finishActivity() {
         // overridePendingTransition(0, 0) after finish turns off the exit transition.
-        this.a.finish();
-        this.a.overridePendingTransition(0, 0);
+        this.activity.finish();
+        this.activity.overridePendingTransition(0, 0);
     }
 
-    protected abstract View k();
+    protected abstract View createContentView();
 
-    protected abstract ViewGroup.LayoutParams l();
+    protected abstract ViewGroup.LayoutParams createContentLayoutParams();
 
     @SuppressLint("NewApi")
-    protected com.bribetra.sdk.e.a_2 j() {
-        com.bribetra.sdk.e.a_2 adView = new com.bribetra.sdk.e.a_2(this.a);
-        com.bribetra.sdk.b.a_2 background = new com.bribetra.sdk.b.a_2(this.a);
+    protected com.bribetra.sdk.view.AdView createAdView() {
+        com.bribetra.sdk.view.AdView adView = new com.bribetra.sdk.view.AdView(this.activity);
+        com.bribetra.sdk.view.CloseButtonDrawable background = new com.bribetra.sdk.view.CloseButtonDrawable(this.activity);
         background.setBounds(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());
-        adView.a = background;
-        adView.a.setCallback(adView.c);
-        adView.a(true);
-        adView.b_3 = new com.bribetra.sdk.e.a_2.a_3() {
+        adView.closeButton = background;
+        adView.closeButton.setCallback(adView.drawableCallback);
+        adView.setCloseButtonVisible(true);
+        adView.closeButtonListener = new com.bribetra.sdk.view.AdView.CloseButtonListener() {
             @Override
-            public void a() {
+            public void onCloseButtonClicked() {
                 try {
                     // Only the first close request counts
-                    if ( AdDisplayer.this.j == null) {
+                    if ( AdDisplayer.this.closeTime == null) {
                         // j holds the time of the first close. An error while closing is reported
                         // and clears j, so a later close request tries again.
-                        AdDisplayer.this.j = Long.valueOf(System.currentTimeMillis());
-                        AdDisplayer.this.e();
-                        AdDisplayer.this.b();
+                        AdDisplayer.this.closeTime = Long.valueOf(System.currentTimeMillis());
+                        AdDisplayer.this.onClose();
+                        AdDisplayer.this.hideAd();
                     }
                 } catch (Throwable t) {
-                    AdDisplayer.this.j = null;
-                    ErrorReporter.report("AdDisplayer.close", b_3, t);
+                    AdDisplayer.this.closeTime = null;
+                    ErrorReporter.report("AdDisplayer.close", ad, t);
                 }
             }
         };
         // Content comes from the subclass: k() laid out with l().
-        adView.addView(k(), l());
+        adView.addView(createContentView(), createContentLayoutParams());
         return adView;
     }
 
-    public interface b {
-        void a();
+    public interface CloseListener {
+        void onClosed();
     }
 
-    public interface c {
-        void a(com.bribetra.sdk.g.a.c adInfo, Boolean forceSnooze);
+    public interface ResultListener {
+        void onResult(com.bribetra.sdk.model.ad.Ad adInfo, Boolean forceSnooze);
     }
 
-    public  interface a_3 {
-        void a(Throwable bug);
+    public  interface ErrorListener {
+        void onError(Throwable bug);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bribetra.sdk.mediation.r.e;
+import com.bribetra.sdk.mediation.MediationContext;
 import com.bribetra.sdk.model.placement.Placement;
 import com.bribetra.sdk.network.ClickRequest;
 import com.bribetra.sdk.util.ContextHolder;
@@ -18,72 +18,72 @@ import com.bribetra.sdk.util.ErrorReporter;
 public class VideoAdActivity extends Activity {
     public static final String EXTRA_AD = "com.bribetra.sdk.ad";
 
-    private c displayer;
+    private VideoAdDisplayer displayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextHolder.setContext(this);
-        final com.bribetra.sdk.g.a.c ad = (com.bribetra.sdk.g.a.c) getIntent().getSerializableExtra(EXTRA_AD);
-        this.displayer = new c();
-        this.displayer.a(new AdDisplayer.b() {
+        final com.bribetra.sdk.model.ad.Ad ad = (com.bribetra.sdk.model.ad.Ad) getIntent().getSerializableExtra(EXTRA_AD);
+        this.displayer = new VideoAdDisplayer();
+        this.displayer.setCloseListener(new AdDisplayer.CloseListener() {
             @Override
-            public void a() {
+            public void onClosed() {
                 setResult(RESULT_OK);
             }
         });
-        this.displayer.a(new AdDisplayer.a_3() {
+        this.displayer.setErrorListener(new AdDisplayer.ErrorListener() {
             @Override
-            public void a(Throwable bug) {
-                ErrorReporter.report("VideoAdActivity", ad.a, bug);
+            public void onError(Throwable bug) {
+                ErrorReporter.report("VideoAdActivity", ad.name, bug);
             }
         });
-        this.displayer.a(new com.bribetra.sdk.j.f.b.a_2() {
+        this.displayer.setClickListener(new com.bribetra.sdk.util.ClickGate.ClickListener() {
             @Override
-            public void a(com.bribetra.sdk.g.a.c clicked, e mediation) {
+            public void onClick(com.bribetra.sdk.model.ad.Ad clicked, MediationContext mediation) {
                 ClickRequest click = new ClickRequest();
                 click.placement = new Placement("interstitial");
                 click.adRequested = false;
-                click.adName = clicked.a;
+                click.adName = clicked.name;
                 click.schedule();
             }
         });
-        this.displayer.a(true);
-        this.displayer.a(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        this.displayer.setAnimated(true);
+        this.displayer.setSystemUiFlags(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        this.displayer.a(this, savedInstanceState, ad, null);
+        this.displayer.display(this, savedInstanceState, ad, null);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.displayer.i();
-        this.displayer.a();
+        this.displayer.resume();
+        this.displayer.markShown();
     }
 
     @Override
     protected void onPause() {
-        this.displayer.h();
+        this.displayer.pause();
         super.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.displayer.a(outState);
+        this.displayer.saveState(outState);
     }
 
     @Override
     protected void onDestroy() {
-        this.displayer.c();
+        this.displayer.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
         // like the close button's tap, only the first close request counts
-        if (this.displayer.j == null && this.displayer.d()) {
-            this.displayer.j = Long.valueOf(System.currentTimeMillis());
+        if (this.displayer.closeTime == null && this.displayer.closeIfAllowed()) {
+            this.displayer.closeTime = Long.valueOf(System.currentTimeMillis());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class DownloadAdResourceRequest extends BaseRequest {
     // la ressource publicitaire demandée par cette requête
     public AdResource resource = null;
     // Le listener à notifier
-    public DownloadListener listener2 = null;
+    public DownloadListener listener = null;
 
     @Override
     protected final void doRequest() throws ClientErrorException, ServerErrorException, IOException {
@@ -80,7 +80,7 @@ public final class DownloadAdResourceRequest extends BaseRequest {
                 }
                 // Reached only after the rename. listener2 is called without a null check, so it
                 // must be set before a 200 response can arrive.
-                this.listener2.onResourceDownloaded(this.resource);
+                this.listener.onResourceDownloaded(this.resource);
             }
 
             // si le code de retour de la requête est 4xx ou 5xx, on déclare une erreur

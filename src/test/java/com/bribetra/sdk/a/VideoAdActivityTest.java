@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 
-import com.bribetra.sdk.g.a.a.a_2;
-import com.bribetra.sdk.g.a.a.b;
-import com.bribetra.sdk.j.k;
+import com.bribetra.sdk.model.ad.creative.Creative;
+import com.bribetra.sdk.model.ad.creative.CreativeType;
+import com.bribetra.sdk.util.CreativeFiles;
 import com.bribetra.sdk.util.ServerSettings;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,9 +46,9 @@ import org.robolectric.shadows.util.DataSource;
 public class VideoAdActivityTest {
     private final List<String> hits = new CopyOnWriteArrayList<String>();
     private final BlockingQueue<String> clicks = new LinkedBlockingQueue<String>();
-    private final com.bribetra.sdk.g.a.c ad = new com.bribetra.sdk.g.a.c();
+    private final com.bribetra.sdk.model.ad.Ad ad = new com.bribetra.sdk.model.ad.Ad();
     private HttpServer server;
-    private a_2 creative;
+    private Creative creative;
     private ActivityController<VideoAdActivity> controller;
 
     @Before
@@ -67,11 +67,11 @@ public class VideoAdActivityTest {
             clicks.add(click);
         });
         server.start();
-        creative = new a_2(b.MEDIA, url("/video.mp4"));
+        creative = new Creative(CreativeType.MEDIA, url("/video.mp4"));
         for (String key : new String[] {"i", "ct", "error", "creativeView", "start", "skip", "closeLinear", "complete"}) {
             creative.tracking.put(key, List.of(url("/" + key + "?p=[CONTENTPLAYHEAD]&e=[ERRORCODE]")));
         }
-        ad.a = "test ad";
+        ad.name = "test ad";
         ad.creatives.add(creative);
     }
 
@@ -92,8 +92,8 @@ public class VideoAdActivityTest {
 
     private ShadowMediaPlayer.MediaInfo media(int duration, boolean cached) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File file = context.getFileStreamPath(k.b(creative));
-        Uri uri = cached && file.createNewFile() ? Uri.parse("file://" + file.getAbsolutePath()) : Uri.parse(creative.e());
+        File file = context.getFileStreamPath(CreativeFiles.getFileName(creative));
+        Uri uri = cached && file.createNewFile() ? Uri.parse("file://" + file.getAbsolutePath()) : Uri.parse(creative.getUrl());
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), info);
         return info;
@@ -110,8 +110,8 @@ public class VideoAdActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static com.bribetra.sdk.e.a_2 adView(Activity activity) {
-        return (com.bribetra.sdk.e.a_2) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    private static com.bribetra.sdk.view.AdView adView(Activity activity) {
+        return (com.bribetra.sdk.view.AdView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The tracking keys received, once the last one expected has come. */
@@ -133,15 +133,15 @@ public class VideoAdActivityTest {
     public void displayFillsFadesInAndClosesOnceByTheCloseButton() throws Exception {
         media(10000, false);
         VideoAdActivity activity = show();
-        com.bribetra.sdk.e.a_2 view = adView(activity);
+        com.bribetra.sdk.view.AdView view = adView(activity);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().height);
         assertTrue(shadowOf(view).getAnimations().get(0) instanceof AlphaAnimation);
-        view.a(false);
+        view.setCloseButtonVisible(false);
         activity.onBackPressed();
         play(1000);
         assertFalse(activity.isFinishing());
-        view.a(true);
+        view.setCloseButtonVisible(true);
         for (int tap = 0; tap < 2; tap++) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() - 5, 5, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() - 5, 5, 0));

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.bribetra.sdk.g.a.a.a_2;
-import com.bribetra.sdk.g.a.a.b;
+import com.bribetra.sdk.model.ad.creative.Creative;
+import com.bribetra.sdk.model.ad.creative.CreativeType;
 import com.bribetra.sdk.model.ad.resource.AdResource;
 import com.bribetra.sdk.network.DownloadAdResourceRequest;
 import com.bribetra.sdk.util.ContextHolder;
@@ -54,22 +54,22 @@ public class VideoAdExample {
 
         DownloadAdResourceRequest download = new DownloadAdResourceRequest();
         download.resource = new AdResource(base + "/video.mp4");
-        download.listener2 = resource -> System.out.println("downloaded " + resource.getUrl());
+        download.listener = resource -> System.out.println("downloaded " + resource.getUrl());
         download.run();
         File file = context.getFileStreamPath(ResourceFiles.getFileName(download.resource));
         System.out.println("stored as " + file + " (" + file.length() + " bytes)");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file://" + file.getAbsolutePath())),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
 
-        com.bribetra.sdk.g.a.c ad = new com.bribetra.sdk.g.a.c();
-        ad.a = "example ad";
-        a_2 creative = new a_2(b.MEDIA, download.resource.getUrl());
+        com.bribetra.sdk.model.ad.Ad ad = new com.bribetra.sdk.model.ad.Ad();
+        ad.name = "example ad";
+        Creative creative = new Creative(CreativeType.MEDIA, download.resource.getUrl());
         creative.attributes.put("c", base + "/landing");
         for (String key : new String[] {"i", "creativeView", "start", "firstQuartile", "midpoint", "thirdQuartile", "ct", "complete", "error"}) {
             creative.tracking.put(key, List.of(base + "/track/" + key + "?at=[CONTENTPLAYHEAD]"));
         }
         ad.creatives.add(creative);
-        System.out.println("creative cached: " + creative.b());
+        System.out.println("creative cached: " + creative.isDownloaded());
 
         VideoAdActivity activity = Robolectric.buildActivity(VideoAdActivity.class,
                 new Intent(context, VideoAdActivity.class).putExtra(VideoAdActivity.EXTRA_AD, ad)).setup().get();

@@ -117,7 +117,7 @@ public class RequestsTest {
         DownloadAdResourceRequest download = new DownloadAdResourceRequest();
         download.resource = new AdResource(url);
         BlockingQueue<AdResource> downloaded = new LinkedBlockingQueue<>();
-        download.listener2 = downloaded::add;
+        download.listener = downloaded::add;
         download.schedule();
 
         assertSame(download.resource, downloaded.poll(10, TimeUnit.SECONDS));

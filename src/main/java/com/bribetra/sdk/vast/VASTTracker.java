@@ -1,8 +1,8 @@
-package com.bribetra.sdk.k;
+package com.bribetra.sdk.vast;
 
 import android.media.MediaPlayer;
 
-import com.bribetra.sdk.g.a.a.a_2;
+import com.bribetra.sdk.model.ad.creative.Creative;
 import com.bribetra.sdk.util.ErrorReporter;
 
 import java.net.HttpURLConnection;
@@ -15,24 +15,24 @@ import java.util.concurrent.Executors;
  * Sends a creative's tracking URLs with GET, one after another off the main thread, filling the VAST
  * macros [ERRORCODE] and [CONTENTPLAYHEAD].
  */
-public final class e {
+public final class VASTTracker {
     private static final Executor SENDER = Executors.newSingleThreadExecutor();
 
-    public static void a(a_2 creative, MediaPlayer player, com.bribetra.sdk.k.a.a_2 error) {
-        send("error", creative, player, error.a);
+    public static void trackError(Creative creative, MediaPlayer player, com.bribetra.sdk.vast.VASTErrorCode error) {
+        send("error", creative, player, error.code);
     }
 
-    public static void a(a_2 creative, MediaPlayer player, com.bribetra.sdk.k.b.b.d event) {
+    public static void trackEvent(Creative creative, MediaPlayer player, com.bribetra.sdk.vast.VASTEvent event) {
         send(event.name(), creative, player, 0);
     }
 
-    public static void a(String name, List<String> urls, a_2 creative, Integer position) {
+    public static void trackUrls(String name, List<String> urls, Creative creative, Integer position) {
         send(name, urls, position, 0);
     }
 
-    private static void send(String key, a_2 creative, MediaPlayer player, int errorCode) {
+    private static void send(String key, Creative creative, MediaPlayer player, int errorCode) {
         if (creative != null) {
-            send(key, creative.b(key), player == null ? null : Integer.valueOf(player.getCurrentPosition()), errorCode);
+            send(key, creative.getTrackingUrls(key), player == null ? null : Integer.valueOf(player.getCurrentPosition()), errorCode);
         }
     }
 

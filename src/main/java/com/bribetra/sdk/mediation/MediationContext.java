@@ -1,5 +1,5 @@
-package com.bribetra.sdk.mediation.r;
+package com.bribetra.sdk.mediation;
 
 /** The mediation context an ad is displayed in; the displayer hands it to its click gate. */
-public class e {
+public class MediationContext {
 }

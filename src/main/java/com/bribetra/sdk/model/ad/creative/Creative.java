@@ -1,6 +1,6 @@
-package com.bribetra.sdk.g.a.a;
+package com.bribetra.sdk.model.ad.creative;
 
-import com.bribetra.sdk.j.k;
+import com.bribetra.sdk.util.CreativeFiles;
 import com.bribetra.sdk.util.ContextHolder;
 
 import java.io.Serializable;
@@ -12,31 +12,31 @@ import java.util.List;
  * "c" click-through URI) and its tracking URLs by key ("i" impression, "ct" click, "error" and the
  * VAST event names).
  */
-public class a_2 implements Serializable {
-    public final b type;
+public class Creative implements Serializable {
+    public final CreativeType type;
     private final String url;
     public final HashMap<String, String> attributes = new HashMap<String, String>();
     public final HashMap<String, List<String>> tracking = new HashMap<String, List<String>>();
 
-    public a_2(b type, String url) {
+    public Creative(CreativeType type, String url) {
         this.type = type;
         this.url = url;
     }
 
-    public String a(String key) {
+    public String getAttribute(String key) {
         return this.attributes.get(key);
     }
 
-    public List<String> b(String key) {
+    public List<String> getTrackingUrls(String key) {
         return this.tracking.get(key);
     }
 
     /** Whether the media file has been downloaded to the app's files. */
-    public boolean b() {
-        return ContextHolder.getContext().getFileStreamPath(k.b(this)).exists();
+    public boolean isDownloaded() {
+        return ContextHolder.getContext().getFileStreamPath(CreativeFiles.getFileName(this)).exists();
     }
 
-    public String e() {
+    public String getUrl() {
         return this.url;
     }
 }

@@ -1,12 +1,12 @@
-package com.bribetra.sdk.j;
+package com.bribetra.sdk.util;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class l {
+public final class MainThread {
 
     /** Runs the task on the main thread. */
-    public static void a(Runnable task) {
+    public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 }

@@ -1,6 +1,6 @@
-package com.bribetra.sdk.k.b.b;
+package com.bribetra.sdk.vast;
 
 /** VAST tracking events, named as in VAST. */
-public enum d {
+public enum VASTEvent {
     creativeView, start, firstQuartile, midpoint, thirdQuartile, skip, closeLinear, complete
 }

@@ -1,4 +1,4 @@
-package com.bribetra.sdk.b;
+package com.bribetra.sdk.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,16 +10,16 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /** The close button: a dark disc with a white "X". Closing is allowed while it is shown. */
-public class a_2 extends Drawable {
+public class CloseButtonDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
 
-    public a_2(Context context) {
+    public CloseButtonDrawable(Context context) {
         this.size = Math.round(40 * context.getResources().getDisplayMetrics().density);
         this.paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public boolean a() {
+    public boolean isCloseAllowed() {
         return isVisible();
     }
 

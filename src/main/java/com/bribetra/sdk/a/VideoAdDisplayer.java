@@ -1,0 +1,241 @@
+package com.bribetra.sdk.a;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+
+import com.bribetra.sdk.util.CreativeFiles;
+import com.bribetra.sdk.vast.Durations;
+import com.bribetra.sdk.vast.QuartileTimer;
+import com.bribetra.sdk.vast.VASTTracker;
+import com.bribetra.sdk.util.ContextHolder;
+
+@SuppressLint("NewApi")
+public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
+
+    private com.bribetra.sdk.model.ad.creative.Creative creative = null;
+    private QuartileTimer quartileTimer = null;
+    // the least share of the video that must have played when the player reports completion
+    private static final double MIN_PLAYED_RATIO = 0.9;
+
+    @Override
+    protected void onPlayerError(MediaPlayer mp) {
+        VASTTracker.trackError(
+                this.creative,
+                mp,
+                com.bribetra.sdk.vast.VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
+        );
+    }
+
+    /**
+     * Resolved once and cached in w. p() and the tracking calls read w directly, so they rely on
+     * m() having run first.
+     */
+    @Override
+    protected com.bribetra.sdk.model.ad.creative.Creative getMediaCreative() {
+        if (this.creative == null) {
+            this.creative = com.bribetra.sdk.util.CreativeFinder.find(this.ad, com.bribetra.sdk.model.ad.creative.CreativeType.MEDIA);
+        }
+        return this.creative;
+    }
+
+    @Override
+    protected String getAdName() {
+        return this.ad.name;
+    }
+
+    /**
+     * When ad.b() holds, playback uses the file named by k.b(ad) in the app's file stream
+     * directory; otherwise it uses the URL from ad.e().
+     */
+    @Override
+    protected Uri getVideoUri() {
+        com.bribetra.sdk.model.ad.creative.Creative ad = getMediaCreative();
+        Uri result;
+        if (ad.isDownloaded()) {
+            result = Uri.parse(
+                    "file://" +
+                            ContextHolder.getContext().getFileStreamPath(
+                                    CreativeFiles.getFileName(ad)
+                            ).getAbsolutePath()
+            );
+        } else {
+            result = Uri.parse(ad.getUrl());
+        }
+        return result;
+    }
+
+    @Override
+    protected String[] getDurationFields() {
+        return Durations.getFields(this.ad, this.creative);
+    }
+
+    @Override
+    protected void onPlayerPrepared() {
+        super.onPlayerPrepared();
+        // x is created only when q is false and a player exists. If creation fails, the error is
+        // reported with the player and passed to h.
+        if (!this.playbackEnded && this.player != null) {
+            try {
+                if (false) {
+                    throw (com.bribetra.sdk.vast.VASTException) null;
+                }
+                this.quartileTimer = new QuartileTimer(getMediaCreative(), this.player, this.restoredPosition, this.linear);
+            } catch (com.bribetra.sdk.vast.VASTException error) {
+                VASTTracker.trackError(
+                        this.creative,
+                        this.player,
+                        error.errorCode
+                );
+                this.errorListener.onError(error);
+            }
+        }
+    }
+
+    @Override
+    protected void verifyCompletion(MediaPlayer mp) {
+        boolean hasError = (this.quartileTimer == null)
+                || (
+                (this.quartileTimer.played < (MIN_PLAYED_RATIO * this.quartileTimer.duration))
+        );
+        if (hasError) {
+            VASTTracker.trackError(
+                    this.creative,
+                    mp,
+                    com.bribetra.sdk.vast.VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
+            );
+        }
+    }
+
+    @Override
+    protected void startPlayback(boolean forceSnooze) {
+        super.startPlayback(forceSnooze);
+        // x.start() relies on q() having created x.
+        if (!this.playbackEnded) {
+            this.quartileTimer.start();
+        }
+        // Impression, then creativeView, then start are each reported through e.a and u.a, and
+        // only when o is null and q is false.
+        if ((this.restoredPosition == null) && !this.playbackEnded) {
+            VASTTracker.trackUrls(
+                    "Impression",
+                    this.creative.getTrackingUrls("i"),
+                    this.creative,
+                    null
+            );
+            VASTTracker.trackEvent(
+                    this.creative,
+                    this.player,
+                    com.bribetra.sdk.vast.VASTEvent.creativeView
+            );
+            this.linear.onEvent(
+                    com.bribetra.sdk.vast.VASTEvent.creativeView
+            );
+            VASTTracker.trackEvent(
+                    this.creative,
+                    this.player,
+                    com.bribetra.sdk.vast.VASTEvent.start
+            );
+            this.linear.onEvent(
+                    com.bribetra.sdk.vast.VASTEvent.start
+            );
+        }
+    }
+
+    @Override
+    protected void onClose() {
+        super.onClose();
+        // Closing counts as skip when the ad has an "so" value, is still playing and the position
+        // is past the offset derived from it. Otherwise it counts as closeLinear.
+        if (this.playingLinear != null && !this.playingLinear.hasEnded()) {
+            MediaPlayer player = this.player;
+            com.bribetra.sdk.model.ad.creative.Creative ad = this.creative;
+            // Closing after the skip offset counts as a skip
+            boolean skipped = false;
+            if (ad.getAttribute("so") != null && player.isPlaying()) {
+                long position = player.getCurrentPosition();
+                skipped = position > com.bribetra.sdk.util.TimeOffsets.toMillis(
+                        com.bribetra.sdk.util.SkipOffsets.getFields(ad),
+                        Durations.getFields(this.ad, ad));
+            }
+            if (skipped) {
+                VASTTracker.trackEvent(
+                        this.creative,
+                        this.player,
+                        com.bribetra.sdk.vast.VASTEvent.skip
+                );
+                this.linear.onEvent(
+                        com.bribetra.sdk.vast.VASTEvent.skip
+                );
+            } else {
+                VASTTracker.trackEvent(
+                        this.creative,
+                        this.player,
+                        com.bribetra.sdk.vast.VASTEvent.closeLinear
+                );
+                this.linear.onEvent(
+                        com.bribetra.sdk.vast.VASTEvent.closeLinear
+                );
+            }
+        }
+    }
+
+    @Override
+    protected void onPlaybackComplete() {
+        // x is stopped and given a final tick of 0 before complete is reported.
+        this.quartileTimer.cancel();
+        this.quartileTimer.onTick(0);
+        VASTTracker.trackEvent(
+                getMediaCreative(),
+                this.player,
+                com.bribetra.sdk.vast.VASTEvent.complete
+        );
+        this.linear.onEvent(
+                com.bribetra.sdk.vast.VASTEvent.complete
+        );
+        // Without a "c" value, which is the URI opened on click, the displayer closes itself when
+        // playback completes.
+        if (getMediaCreative().getAttribute("c") == null) {
+            this.hideAd();
+        }
+    }
+
+    @Override
+    protected void onVideoClick(View v) {
+        // The click sound plays even when i_3 rejects the click.
+        v.playSoundEffect(0);
+        if ((!this.clickGate.isShown()) || (!this.clickGate.hasNotLeft())) {
+            return;
+        }
+        this.clickGate.notifyClick();
+        VASTTracker.trackUrls(
+                "Click",
+                this.creative.getTrackingUrls("ct"),
+                this.creative,
+                this.player != null ? Integer.valueOf(this.player.getCurrentPosition()) : null
+        );
+        // A bad or unopenable URI is ignored, and i_3.e() still runs.
+        try {
+            Uri uri = Uri.parse(getMediaCreative().getAttribute("c"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+        }
+        this.clickGate.markLeft();
+    }
+
+    @Override
+    public final void pause() {
+        super.pause();
+        // x does not exist when no player was set up in q().
+        if (this.quartileTimer != null) {
+            this.quartileTimer.cancel();
+        }
+    }
+
+    @Override
+    public final void resume() {
+    }
+}

@@ -1,6 +1,0 @@
-package com.bribetra.sdk.g.a.a;
-
-/** Creative types. */
-public enum b {
-    MEDIA
-}

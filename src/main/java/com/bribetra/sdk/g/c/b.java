@@ -1,6 +1,0 @@
-package com.bribetra.sdk.g.c;
-
-/** Ad formats. */
-public enum b {
-    INTERSTITIAL
-}

@@ -1,0 +1,6 @@
+package com.bribetra.sdk.model.ad;
+
+/** Ad formats. */
+public enum AdFormat {
+    INTERSTITIAL
+}

@@ -1,0 +1,47 @@
+package com.bribetra.sdk.util;
+
+import com.bribetra.sdk.mediation.MediationContext;
+
+/**
+ * The displayer's click gate: a click goes ahead while the ad is on screen (a(), called when it
+ * shows and again when the user comes back) and has not yet been left for its click-through (e()).
+ * d(), on each click that goes ahead, hands the ad and its mediation context to the listener b.
+ */
+public class ClickGate {
+    public com.bribetra.sdk.model.ad.Ad ad;
+    public ClickListener listener;
+    private MediationContext mediation;
+    private boolean shown;
+    private boolean left;
+
+    public void setMediation(MediationContext mediation) {
+        this.mediation = mediation;
+    }
+
+    public void markShown() {
+        this.shown = true;
+        this.left = false;
+    }
+
+    public boolean isShown() {
+        return this.shown;
+    }
+
+    public boolean hasNotLeft() {
+        return !this.left;
+    }
+
+    public void notifyClick() {
+        if (this.listener != null) {
+            this.listener.onClick(this.ad, this.mediation);
+        }
+    }
+
+    public void markLeft() {
+        this.left = true;
+    }
+
+    public interface ClickListener {
+        void onClick(com.bribetra.sdk.model.ad.Ad ad, MediationContext mediation);
+    }
+}
