@@ -56,7 +56,7 @@ public final class AdConfig {
     private static final HashMap<String, String> values = new HashMap<>();
 
     private static Activity currentActivity = null;
-    public static AdMediator adManager = null;
+    public static AdMediator mediator = null;
     private static SharedPreferences prefs = null;
     private static boolean initDone = false;
     private static boolean loading = false;
@@ -80,30 +80,30 @@ public final class AdConfig {
      * each network.
      */
     public static void onStart(Activity activity) {
-        if (adManager != null) {
+        if (mediator != null) {
             if (activity != null)
-                adManager.activity = activity;
-            for (int i = 0; i < adManager.networks.size(); i++)
-                adManager.networks.get(i).onStart(activity);
+                mediator.activity = activity;
+            for (int i = 0; i < mediator.networks.size(); i++)
+                mediator.networks.get(i).onStart(activity);
         }
     }
 
     public static void onStop(Activity activity) {
-        if (adManager != null)
-            for (int i = 0; i < adManager.networks.size(); i++)
-                adManager.networks.get(i).onStop(activity);
+        if (mediator != null)
+            for (int i = 0; i < mediator.networks.size(); i++)
+                mediator.networks.get(i).onStop(activity);
     }
 
     public static void onResume(Activity activity) {
-        if (adManager != null)
-            for (int i = 0; i < adManager.networks.size(); i++)
-                adManager.networks.get(i).onResume(activity);
+        if (mediator != null)
+            for (int i = 0; i < mediator.networks.size(); i++)
+                mediator.networks.get(i).onResume(activity);
     }
 
     public static void onPause(Activity activity) {
-        if (adManager != null)
-            for (int i = 0; i < adManager.networks.size(); i++)
-                adManager.networks.get(i).onPause(activity);
+        if (mediator != null)
+            for (int i = 0; i < mediator.networks.size(); i++)
+                mediator.networks.get(i).onPause(activity);
     }
 
     /**
@@ -219,20 +219,20 @@ public final class AdConfig {
                     if (prefs.getInt("p_nma", 0) > 0)
                         for (int i = 1; i < defaultValues.length; i++)
                             if (((String) defaultValues[i][0]).equals("wCp")) {
-                                AdManager.start2(activity, (String) defaultValues[i][2]);
+                                AdManager.start(activity, (String) defaultValues[i][2]);
                                 break;
                             }
 
                     // This is set on the worker thread before adManager exists, so init can return
                     // early while ads are still unavailable.
                     initDone = true;
-                    if (adManager == null)
+                    if (mediator == null)
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 ready = false;
                                 // This is checked again on the UI thread because the earlier check
                                 // ran on the worker.
-                                if (adManager == null) {
+                                if (mediator == null) {
                                     currentActivity = activity;
                                     final int ct = prefs.getInt("p_ct", 3);
                                     // The value is stored in seconds: the default 20 becomes 20000
@@ -289,7 +289,7 @@ public final class AdConfig {
                                                     settings, (String) defaultValues[i][2]));
                                     }
                                     // Assigned only after every network has been added.
-                                    adManager = manager;
+                                    mediator = manager;
                                 }
                                 // ready is false only while this runnable builds the network list.
                                 ready = true;
@@ -302,7 +302,7 @@ public final class AdConfig {
 
     public static boolean canShow(Activity activity) {
         // This is false until loading has built adManager.
-        return (adManager != null) ? adManager.canShow(activity) : false;
+        return (mediator != null) ? mediator.canShow(activity) : false;
     }
 
     public static int getPpv(Activity activity) {

@@ -32,10 +32,10 @@ public final class AdManager {
 	private static boolean pendingFetch = false;
 	private static int pendingLimit = 0;
 
-	static int shownCount = 0;
-	static boolean loaded = false;
+	static int prefetchedCount = 0;
+	static boolean prefetchDone = false;
 
-	public synchronized static void start2(Activity activity, final String url) {
+	public synchronized static void start(Activity activity, final String url) {
 		// Only the first call starts a fetch. Later calls return, including after a failure.
 		if (state != 0) {
 			return;

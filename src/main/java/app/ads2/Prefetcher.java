@@ -20,17 +20,17 @@ final class Prefetcher extends Thread {
 			// secondaryIndex and shownCount are shared statics, so a later run resumes where the
 			// previous one stopped.
 			for (; AdManager.secondaryIndex < AdManager.secondaryItems.size()
-					&& AdManager.shownCount < limit; AdManager.secondaryIndex++) {
+					&& AdManager.prefetchedCount < limit; AdManager.secondaryIndex++) {
 				DrawableAdLoader loader = AdManager.secondaryItems.get(AdManager.secondaryIndex);
 				if (!AppUtils.isPackageInstalled(AdManager.activity,
 						loader.packageName)) {
 					loader.load();
-					AdManager.shownCount++;
+					AdManager.prefetchedCount++;
 				}
 			}
 		}
 		
 		// Set even when nothing was loaded.
-		AdManager.loaded = true;
+		AdManager.prefetchDone = true;
 	}
 }

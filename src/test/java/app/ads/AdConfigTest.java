@@ -54,7 +54,7 @@ public class AdConfigTest {
         assertEquals(7, AdConfig.getPpv(activity));
         var prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("1 0", prefs.getInt("p_it", 9) + " " + prefs.getInt("p_nsli", 9));
-        AdMediator mediator = AdConfig.adManager;
+        AdMediator mediator = AdConfig.mediator;
         assertEquals(2, mediator.networks.size());
         assertTrue(mediator.networks.get(0) instanceof WCpNetwork && mediator.networks.get(1) instanceof WTaNetwork);
 
