@@ -28,7 +28,7 @@ public class Player extends org.andengine.entity.sprite.AnimatedSprite {
 		this.powerLevel = powerLevel;
 	}
 
-	public void onPowerUp() {
+	public void showPowerLevel() {
 		setCurrentTileIndex(powerLevel);
 	}
 

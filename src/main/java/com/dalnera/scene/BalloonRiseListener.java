@@ -5,10 +5,10 @@ package com.dalnera.scene;
  */
 final class BalloonRiseListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 
-	final BlockHitBehavior behavior;
+	final BrickBlockBehavior behavior;
 	final org.andengine.entity.sprite.Sprite balloon;
 
-	BalloonRiseListener(BlockHitBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
+	BalloonRiseListener(BrickBlockBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
 		this.behavior = behavior;
 		this.balloon = balloon;
 	}

@@ -5,10 +5,10 @@ package com.dalnera.scene;
  */
 final class BalloonRiseListenerAlt implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 
-	final BlockBreakBehavior behavior;
+	final BonusBlockBehavior behavior;
 	final org.andengine.entity.sprite.Sprite balloon;
 
-	BalloonRiseListenerAlt(BlockBreakBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
+	BalloonRiseListenerAlt(BonusBlockBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
 		this.behavior = behavior;
 		this.balloon = balloon;
 	}

@@ -8,7 +8,7 @@ import org.andengine.entity.modifier.MoveYModifier;
 final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandler {
 	
 	final BalloonRiseListener owner;
-	boolean fired = false;
+	boolean grabbed = false;
 	
 	BalloonRiseTask(BalloonRiseListener owner) {
 		this.owner = owner;
@@ -23,13 +23,13 @@ final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandl
 	public final void onUpdate(float pSecondsElapsed) {
 		// On first overlap by a living player whose A() exceeds the balloon's A() minus D()/2, the
 		// balloon moves to 900 and is grabbed. fired allows this once.
-		if (!this.fired && this.owner.balloon.collidesWith(this.owner.behavior.outer.player)) {
-			if (this.owner.behavior.outer.player.getY() > this.owner.balloon.getY() - this.owner.balloon.getHeight() / 2 && !this.owner.behavior.outer.player.dead) {
-				this.fired = true;
+		if (!this.grabbed && this.owner.balloon.collidesWith(this.owner.behavior.scene.player)) {
+			if (this.owner.behavior.scene.player.getY() > this.owner.balloon.getY() - this.owner.balloon.getHeight() / 2 && !this.owner.behavior.scene.player.dead) {
+				this.grabbed = true;
 				
 				this.owner.balloon.registerEntityModifier(new MoveYModifier(2F, this.owner.balloon.getY(), 900));
 
-				this.owner.behavior.outer.player.grabBalloon(this.owner.balloon, this.owner.behavior.outer.jumpControl, this.owner.behavior.outer.leftControl, this.owner.behavior.outer.rightControl);
+				this.owner.behavior.scene.player.grabBalloon(this.owner.balloon, this.owner.behavior.scene.jumpControl, this.owner.behavior.scene.leftControl, this.owner.behavior.scene.rightControl);
 			}
 		}
 	}

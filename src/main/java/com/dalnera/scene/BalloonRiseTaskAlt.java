@@ -8,7 +8,7 @@ import org.andengine.entity.modifier.MoveYModifier;
 final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHandler {
 	
 	final BalloonRiseListenerAlt owner;
-	boolean fired = false;
+	boolean grabbed = false;
 	
 	BalloonRiseTaskAlt(BalloonRiseListenerAlt owner) {
 		this.owner = owner;
@@ -23,13 +23,13 @@ final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHa
 	public final void onUpdate(float pSecondsElapsed) {
 		// On first overlap by a living player above the balloon's A() minus D()/2, the balloon
 		// moves to 900 and is grabbed, once.
-		if (!this.fired && owner.balloon.collidesWith(owner.behavior.outer.player)) {
-			if (owner.behavior.outer.player.getY() > owner.balloon.getY() - owner.balloon.getHeight() / 2 && !owner.behavior.outer.player.dead) {
-				this.fired = true;
+		if (!this.grabbed && owner.balloon.collidesWith(owner.behavior.scene.player)) {
+			if (owner.behavior.scene.player.getY() > owner.balloon.getY() - owner.balloon.getHeight() / 2 && !owner.behavior.scene.player.dead) {
+				this.grabbed = true;
 				
 				owner.balloon.registerEntityModifier(new MoveYModifier(2F, owner.balloon.getY(), 900));
 
-				owner.behavior.outer.player.grabBalloon(owner.balloon, owner.behavior.outer.jumpControl, owner.behavior.outer.leftControl, owner.behavior.outer.rightControl);
+				owner.behavior.scene.player.grabBalloon(owner.balloon, owner.behavior.scene.jumpControl, owner.behavior.scene.leftControl, owner.behavior.scene.rightControl);
 			}
 		}
 	}

@@ -2,9 +2,9 @@ package com.dalnera.scene;
 
 final class CoinBlockReset implements org.andengine.engine.handler.timer.ITimerCallback {
 	
-	final BlockHitBehavior owner;
+	final BrickBlockBehavior owner;
 	
-	CoinBlockReset(BlockHitBehavior owner) {
+	CoinBlockReset(BrickBlockBehavior owner) {
 		this.owner = owner;
 	}
 

@@ -5,15 +5,15 @@ package com.dalnera.scene;
  */
 final class CoinBounceCallback implements org.andengine.engine.handler.timer.ITimerCallback
 {
-	final BlockHitBehavior owner;
+	final BrickBlockBehavior owner;
 
-	CoinBounceCallback(BlockHitBehavior owner) {
+	CoinBounceCallback(BrickBlockBehavior owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler)
 	{
-		if (this.owner.outer.resourcesManager.coinSound != null) this.owner.outer.resourcesManager.coinSound.play();
+		if (this.owner.scene.resourcesManager.coinSound != null) this.owner.scene.resourcesManager.coinSound.play();
 	}
 }

@@ -94,7 +94,7 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		for (Entity entity : new Entity[] { timeText, coinText, leftControl, rightControl, fireControl, jumpControl })
 			hud.attachChild(entity);
 		camera.setHUD(hud);
-		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1.0F, true, new GameScene$50(this)));
+		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1.0F, true, new LevelClock(this)));
 		music.play();
 	}
 
@@ -111,28 +111,28 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 			PhysicsFactory.createBoxBody(physicsWorld, x, y, object.width, object.height, BodyDef.BodyType.StaticBody, solidFixtureDef);
 			break;
 		case "brick":
-			addBlock(new BlockHitBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object, col, row));
+			addBlock(new BrickBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object, col, row));
 			break;
 		case "bonus":
-			addBlock(new BlockBreakBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object));
+			addBlock(new BonusBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object));
 			break;
 		case "hidden":
-			GameScene$5 hidden = new GameScene$5(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, col, row, object);
+			HiddenBlockBehavior hidden = new HiddenBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, col, row, object);
 			hidden.setVisible(false);
 			hidden.blockBody.setActive(false);
 			attachChild(hidden);
 			break;
 		case "platform":
-			attachChild(new GameScene$8(this, x, y, r.platformRegion, vbom, physicsWorld, solidFixtureDef));
+			attachChild(new LevelPlatform(this, x, y, r.platformRegion, vbom, physicsWorld, solidFixtureDef));
 			break;
 		case "cannon":
-			attachChild(new GameScene$41(this, x, y, r.cannonRegion, vbom));
+			attachChild(new Cannon(this, x, y, r.cannonRegion, vbom));
 			break;
 		case "thrower":
 			attachChild(new ProjectileThrower(this, x, y, r.throwerRegion, vbom));
 			break;
 		case "boss":
-			attachChild(new GameScene$40(this, x, y, r.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
+			attachChild(new LevelBoss(this, x, y, r.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
 					Integer.parseInt(object.properties.get(0).value), player, this, Integer.parseInt(object.properties.get(1).value)));
 			break;
 		}
@@ -186,8 +186,8 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		if (!touching && !player.dead && !player.levelDone && !levelFinished) {
 			if (player.powerLevel >= 1) {
 				player.setPowerLevel(player.powerLevel - 1);
-				player.onPowerUp();
-				onPowerUpCollected();
+				player.showPowerLevel();
+				updateFireControl();
 			} else
 				endLevel(true, true);
 		}
@@ -235,7 +235,7 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 	}
 
 	/** Fire is shown once the player reaches power level 2. */
-	static void onPowerUpCollected() {
+	static void updateFireControl() {
 		instance.fireControl.setVisible(instance.player.powerLevel >= 2);
 	}
 
@@ -244,8 +244,8 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		if (!player.collidesWith(mushroom) || player.dead)
 			return false;
 		player.setPowerLevel(player.powerLevel == 0 ? 1 : 2);
-		player.onPowerUp();
-		onPowerUpCollected();
+		player.showPowerLevel();
+		updateFireControl();
 		addScore(100);
 		return true;
 	}

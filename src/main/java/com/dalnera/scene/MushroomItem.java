@@ -8,9 +8,9 @@ import com.dalnera.objects.items.MovingItem;
  */
 final class MushroomItem extends MovingItem {
 
-	final BlockHitBehavior owner;
+	final BrickBlockBehavior owner;
 
-	MushroomItem(BlockHitBehavior o, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+	MushroomItem(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
 			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		super(x, y, region, vbom, physicsWorld, fixtureDef);
 		this.owner = o;
@@ -18,7 +18,7 @@ final class MushroomItem extends MovingItem {
 
 	@Override
 	public final void onUpdate() {
-		if (owner.outer.takesMushroom(this)) {
+		if (owner.scene.takesMushroom(this)) {
 			this.collect();
 		}
 	}

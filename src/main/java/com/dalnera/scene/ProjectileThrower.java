@@ -6,20 +6,20 @@ package com.dalnera.scene;
  */
 final class ProjectileThrower extends org.andengine.entity.sprite.AnimatedSprite {
 
-	final GameScene outer;
+	final GameScene scene;
 	boolean touchingPlayer, appeared;
 
 	ProjectileThrower(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
-		this.outer = outer;
+		this.scene = outer;
 	}
 
 	@Override
 	public void onManagedUpdate(float seconds) {
 		super.onManagedUpdate(seconds);
-		if (!appeared && !isCulled(outer.camera)) {
+		if (!appeared && !isCulled(scene.camera)) {
 			appeared = true;
-			animateOnce(new long[] { 100, 100, 100, 100, 100, 100, 100, 100 }, new SpriteEventListener(this));
+			animateOnce(new long[] { 100, 100, 100, 100, 100, 100, 100, 100 }, new ThrowerAnimationListener(this));
 		}
 	}
 }

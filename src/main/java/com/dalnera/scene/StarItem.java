@@ -7,20 +7,20 @@ import com.dalnera.objects.items.Collectible;
  */
 final class StarItem extends Collectible {
 
-	final BlockHitBehavior owner;
+	final BrickBlockBehavior owner;
 	boolean collected = false;
 
-	StarItem(BlockHitBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	StarItem(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 		this.owner = o;
 	}
 
 	@Override
 	public final void onUpdate() {
-		if (!this.collected && owner.outer.player.collidesWith(this) && !owner.outer.player.dead) {
+		if (!this.collected && owner.scene.player.collidesWith(this) && !owner.scene.player.dead) {
 			this.collect();
 			this.collected = true;
-			owner.outer.starsCollected++;
+			owner.scene.starsCollected++;
 		}
 	}
 }

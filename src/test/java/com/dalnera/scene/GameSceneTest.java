@@ -111,7 +111,7 @@ public class GameSceneTest {
 
 	@Test
 	public void coinBrickPaysForThreeSecondsThenOnceMoreAndIsUsed() {
-		BlockHitBehavior coin = all(scene, BlockHitBehavior.class).get(0);
+		BrickBlockBehavior coin = all(scene, BrickBlockBehavior.class).get(0);
 		hit(coin);
 		assertEquals("COINS\n1", scene.coinText.getText().toString());
 		assertEquals(50, scene.score);
@@ -130,8 +130,8 @@ public class GameSceneTest {
 
 	@Test
 	public void brickReleasesItsContentOnceOrBumpsOrBreaks() {
-		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
-		BlockHitBehavior plain = bricks.get(5);
+		List<BrickBlockBehavior> bricks = all(scene, BrickBlockBehavior.class);
+		BrickBlockBehavior plain = bricks.get(5);
 		float y = plain.getY();
 		put(plain.getX(), y - 60, 10);
 		run(0.15);
@@ -145,10 +145,10 @@ public class GameSceneTest {
 		hit(bricks.get(1));
 		assertEquals(1, all(scene.itemLayer, StarItem.class).size());
 		hit(bricks.get(2));
-		assertEquals(1, all(scene, StarPickup.class).size());
+		assertEquals(1, all(scene, DiamondPickup.class).size());
 		player.powerLevel = 1;
 		hit(bricks.get(3));
-		assertEquals(1, all(scene.itemLayer, MushroomPickup.class).size());
+		assertEquals(1, all(scene.itemLayer, FlowerPickup.class).size());
 		hit(bricks.get(4));
 		hit(bricks.get(4));
 		assertEquals(1, res.balloonSound.plays);
@@ -172,7 +172,7 @@ public class GameSceneTest {
 
 	@Test
 	public void bonusBlockReleasesPropertyZeroOnceAndShowsItUsed() {
-		List<BlockBreakBehavior> bonus = all(scene, BlockBreakBehavior.class);
+		List<BonusBlockBehavior> bonus = all(scene, BonusBlockBehavior.class);
 		hit(bonus.get(0));
 		hit(bonus.get(0));
 		assertEquals("COINS\n1", scene.coinText.getText().toString());
@@ -180,7 +180,7 @@ public class GameSceneTest {
 		hit(bonus.get(1));
 		assertEquals(1, all(scene.itemLayer, StarItemAlt.class).size());
 		hit(bonus.get(2));
-		assertEquals(1, all(scene, StarPickupAlt.class).size());
+		assertEquals(1, all(scene, DiamondPickupAlt.class).size());
 		hit(bonus.get(3));
 		assertEquals(1, all(scene.itemLayer, MushroomItemAlt.class).size());
 		hit(bonus.get(4));
@@ -189,7 +189,7 @@ public class GameSceneTest {
 
 	@Test
 	public void hiddenBlockAppearsWhenBumpedFromBelow() {
-		GameScene$5 hidden = all(scene, GameScene$5.class).get(0);
+		HiddenBlockBehavior hidden = all(scene, HiddenBlockBehavior.class).get(0);
 		assertFalse(hidden.isVisible() || hidden.blockBody.isActive());
 		put(hidden.getX(), hidden.getY() - 80, 10);
 		run(0.3);
@@ -203,9 +203,9 @@ public class GameSceneTest {
 
 	@Test
 	public void pickupsScoreCountAndPowerUp() {
-		List<BlockHitBehavior> bricks = all(scene, BlockHitBehavior.class);
+		List<BrickBlockBehavior> bricks = all(scene, BrickBlockBehavior.class);
 		hit(bricks.get(2));
-		StarPickup diamond = all(scene, StarPickup.class).get(0);
+		DiamondPickup diamond = all(scene, DiamondPickup.class).get(0);
 		put(diamond.getX(), diamond.getY(), 0);
 		run(0.1);
 		put(diamond.getX(), diamond.getY(), 0);
@@ -229,8 +229,8 @@ public class GameSceneTest {
 		assertEquals(1, player.powerLevel);
 		assertEquals(450, scene.score);
 
-		hit(all(scene, BlockBreakBehavior.class).get(3));
-		MushroomPickupAlt powerUp = all(scene.itemLayer, MushroomPickupAlt.class).get(0);
+		hit(all(scene, BonusBlockBehavior.class).get(3));
+		FlowerPickupAlt powerUp = all(scene.itemLayer, FlowerPickupAlt.class).get(0);
 		assertFalse(scene.fireControl.isVisible());
 		put(powerUp.getX(), powerUp.getY() + 20, 0);
 		run(0.1);
@@ -242,7 +242,7 @@ public class GameSceneTest {
 
 	@Test
 	public void balloonComesDownAndCarriesThePlayerUp() {
-		BlockHitBehavior brick = all(scene, BlockHitBehavior.class).get(4);
+		BrickBlockBehavior brick = all(scene, BrickBlockBehavior.class).get(4);
 		hit(brick);
 		org.andengine.entity.sprite.Sprite balloon = all(scene, org.andengine.entity.sprite.Sprite.class).get(0);
 		assertTrue(balloon.getY() < 800 && balloon.getY() > brick.getY() + 160);
@@ -260,7 +260,7 @@ public class GameSceneTest {
 
 	@Test
 	public void platformShakesAndFallsUnderThePlayer() {
-		GameScene$8 platform = all(scene, GameScene$8.class).get(0);
+		LevelPlatform platform = all(scene, LevelPlatform.class).get(0);
 		run(0.6);
 		assertEquals(-99, platform.startY, 0);
 		put(platform.getX(), platform.getY() + 33, 0);
@@ -281,11 +281,11 @@ public class GameSceneTest {
 	@Test
 	public void cannonFiresEachCycleItsShotHurtsAndLeavesAndABulletKillsOne() {
 		run(2.1);
-		List<GameScene$41$1$1> shots = all(scene, GameScene$41$1$1.class);
+		List<CannonShot> shots = all(scene, CannonShot.class);
 		assertEquals(1, shots.size());
 		assertEquals(0, res.cannonSound.plays);
 		player.setPowerLevel(2);
-		GameScene.onPowerUpCollected();
+		GameScene.updateFireControl();
 		put(1650, 88, 0);
 		// The first shot reaches the player at 3.6 s, while it is the only one.
 		run(2);
@@ -295,10 +295,10 @@ public class GameSceneTest {
 		assertFalse(scene.fireControl.isVisible() || player.dead);
 		scene.soundsAllowed = false;
 
-		shots = all(scene, GameScene$41$1$1.class);
-		GameScene$41$1$1 shot = shots.get(shots.size() - 1);
+		shots = all(scene, CannonShot.class);
+		CannonShot shot = shots.get(shots.size() - 1);
 		player.setPowerLevel(2);
-		GameScene.onPowerUpCollected();
+		GameScene.updateFireControl();
 		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
 		run(0.6);
 		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
@@ -314,9 +314,9 @@ public class GameSceneTest {
 		run(0.5);
 		assertEquals(1, player.powerLevel);
 		player.setPowerLevel(2);
-		GameScene.onPowerUpCollected();
+		GameScene.updateFireControl();
 		run(2);
-		assertEquals(2, all(scene, GameScene$41$1$1.class).size());
+		assertEquals(2, all(scene, CannonShot.class).size());
 		assertEquals(1, player.powerLevel);
 		assertFalse(player.dead);
 		player.setPowerLevel(0);
@@ -336,7 +336,7 @@ public class GameSceneTest {
 		assertEquals(0, res.throwSound.plays);
 		run(0.25);
 		ProjectileThrower thrower = all(scene, ProjectileThrower.class).get(0);
-		EnemyCollisionBody shot = all(scene, EnemyCollisionBody.class).get(0);
+		ThrownShot shot = all(scene, ThrownShot.class).get(0);
 		assertEquals(1, res.throwSound.plays);
 		assertFalse(thrower.touchingPlayer);
 		put(shot.getX(), 88, 0);
@@ -351,7 +351,7 @@ public class GameSceneTest {
 
 	@Test
 	public void bossDiesToABulletAndEndsTheLevelOrTheGame() {
-		GameScene$40 boss = all(scene, GameScene$40.class).get(0);
+		LevelBoss boss = all(scene, LevelBoss.class).get(0);
 		scene.coinCount = 4;
 		scene.bulletCount = 6;
 		bulletAt(boss);
@@ -369,7 +369,7 @@ public class GameSceneTest {
 		assertEquals("Level 1 complete\nCoins 4\nEnemies 1\nStars 0\nBlocks 0\nTime 0\nScore 9000", window.getText().toString());
 		assertTrue(lastAnalyticsHit().contains("action=complete, label=1"));
 
-		GameScene$40 last = new GameScene$40(scene, 400, 96, res.bossRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
+		LevelBoss last = new LevelBoss(scene, 400, 96, res.bossRegion, scene.vertexBufferObjectManager, scene.physicsWorld,
 				BodyDef.BodyType.StaticBody, GameScene.projectileFixtureDef, scene.camera, 0, player, scene, 8);
 		scene.attachChild(last);
 		scene.bulletCount = 7;

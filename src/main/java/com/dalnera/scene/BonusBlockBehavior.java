@@ -14,16 +14,16 @@ import org.andengine.extension.tmx.TMXProperties;
  * Releases contents.get(0) on its first accepted hit and is then marked used. Unlike
  * BlockHitBehavior, it never breaks.
  */
-final class BlockBreakBehavior extends BonusBlock {
+final class BonusBlockBehavior extends BonusBlock {
 
-	BlockBreakBehavior(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+	BonusBlockBehavior(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
 			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data) {
 		super(x, y, x1, vbom, physicsWorld, fixturedef);
-		this.outer = outer;
+		this.scene = outer;
 		this.blockData = data;
 	}
 
-	final GameScene outer;
+	final GameScene scene;
 	final org.andengine.extension.tmx.TMXObject blockData;
 	/**
 	 * Set on the first accepted hit, so the block reacts only once.
@@ -34,91 +34,91 @@ final class BlockBreakBehavior extends BonusBlock {
 	public final void onPlayerContact() {
 		// Same hit conditions as BlockHitBehavior, apart from the baseY, skipSpawn and powerLevel
 		// checks.
-		if (!isCulled(this.outer.camera) && this.outer.blockHitEnabled && !this.handled && this.outer.player.collidesWith(this)
-				&& this.outer.player.body.getLinearVelocity().y >= 0F 
-				&& this.outer.player.getY() < getY()
-				&& Math.abs(this.outer.player.getX() - getX()) < getWidth()/2
-				&& !this.outer.player.dead) {
+		if (!isCulled(this.scene.camera) && this.scene.blockHitEnabled && !this.handled && this.scene.player.collidesWith(this)
+				&& this.scene.player.body.getLinearVelocity().y >= 0F 
+				&& this.scene.player.getY() < getY()
+				&& Math.abs(this.scene.player.getX() - getX()) < getWidth()/2
+				&& !this.scene.player.dead) {
 			this.handled = true;
-			this.outer.blockHitEnabled = false;
+			this.scene.blockHitEnabled = false;
 			
 			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
 
 			// An empty contents list still consumes the hit and marks the block used.
 			if (contents.size() != 0) {
 				if (contents.get(0).name.equals("coin")) {
-					this.outer.coinCount += 1;
-			        this.outer.updateCoinText();
+					this.scene.coinCount += 1;
+			        this.scene.updateCoinText();
 			        
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
+					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 				    
-			        final BlockHitSoundCallback cb = new BlockHitSoundCallback(this);
+			        final CoinBounceCallbackAlt cb = new CoinBounceCallbackAlt(this);
 			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 									        
 					// Same offset as in BlockHitBehavior: D()/2 + 20 + half of coinRegion.c().
-					this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
-							this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
+					this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
+							this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
 										
-					this.outer.addScore(50);
+					this.scene.addScore(50);
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
+					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 					
 					if (contents.get(0).name.equals("star")) {
 						
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
+						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
 						final float x =  this.getX()+ 1;
 						final float y = this.getY() + 11;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
-						StarItemAlt pickup = new StarItemAlt(this, x, y, this.outer.resourcesManager.starRegion,
-								this.outer.vertexBufferObjectManager);
+						StarItemAlt pickup = new StarItemAlt(this, x, y, this.scene.resourcesManager.starRegion,
+								this.scene.vertexBufferObjectManager);
 						
-						outer.itemLayer.attachChild(pickup);
+						scene.itemLayer.attachChild(pickup);
 					}
 					else if (contents.get(0).name.equals("diamond"))
 					{	
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
+						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
 						final float x =  this.getX() + 1;
 						final float y = this.getY() + this.getHeight() / 2 + 20;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
-						StarPickupAlt pickup = new StarPickupAlt(this, x, y, this.outer.resourcesManager.diamondRegion,
-								this.outer.vertexBufferObjectManager);
+						DiamondPickupAlt pickup = new DiamondPickupAlt(this, x, y, this.scene.resourcesManager.diamondRegion,
+								this.scene.vertexBufferObjectManager);
 						
-						outer.attachChild(pickup);
+						scene.attachChild(pickup);
 					}
 					else if (contents.get(0).name.equals("mush"))
 					{
-						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.play();
+						if (this.scene.resourcesManager.powerUpAppearSound != null) this.scene.resourcesManager.powerUpAppearSound.play();
 						
 						// Only MushroomItemAlt gets setDirection(0), goes straight into the scene
 						// and is reported through onItemSpawned. MushroomPickupAlt goes to
 						// itemLayer.
-						if (this.outer.player.powerLevel == 0)
+						if (this.scene.player.powerLevel == 0)
 						{
 							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
-							MovingItem pickup = new MushroomItemAlt(this, this.getX(), this.getY()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
+							MovingItem pickup = new MushroomItemAlt(this, this.getX(), this.getY()+10, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
 							
 							pickup.setDirection(0);
-							outer.attachChild(pickup);
-							outer.onItemSpawned();
+							scene.attachChild(pickup);
+							scene.onItemSpawned();
 						}
 						else
 						{
-							MushroomPickupAlt pickup = new MushroomPickupAlt(this, this.getX(), 11 + this.getY(), this.outer.resourcesManager.powerUpRegion,
-									this.outer.vertexBufferObjectManager);
+							FlowerPickupAlt pickup = new FlowerPickupAlt(this, this.getX(), 11 + this.getY(), this.scene.resourcesManager.powerUpRegion,
+									this.scene.vertexBufferObjectManager);
 							
-							outer.itemLayer.attachChild(pickup);
+							scene.itemLayer.attachChild(pickup);
 						}
 					}
 					else if (contents.get(0).name.equals("baloon"))
 					{
-						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
+						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
 						balloon.J();
 						
-						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.play();
+						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
 						
 						final float startY = balloon.getY();
 						// The balloon moves from 800 to this block's A() + 160 over 2 seconds.
@@ -138,7 +138,7 @@ final class BlockBreakBehavior extends BonusBlock {
 						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
 												
 						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
-						outer.attachChild(balloon);						
+						scene.attachChild(balloon);						
 					}
 				}
 			}

@@ -1,10 +1,10 @@
 package com.dalnera.object;
 
 /** When the platform's shake animation is over, the platform falls. */
-public final class FallingPlatform$2 implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
+public final class PlatformShakeEndListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
 	final FallingPlatform platform;
 
-	public FallingPlatform$2(FallingPlatform platform, Player player) {
+	public PlatformShakeEndListener(FallingPlatform platform, Player player) {
 		this.platform = platform;
 	}
 

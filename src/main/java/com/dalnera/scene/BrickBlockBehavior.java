@@ -14,24 +14,24 @@ import org.andengine.extension.tmx.TMXProperties;
  * Reacts to hits from below. The second entry of blockData.e, when present, names what the block
  * releases. A block with one entry is plain.
  */
-final class BlockHitBehavior extends Block
+final class BrickBlockBehavior extends Block
 {
 
-	BlockHitBehavior(GameScene outer, float x, float y,
+	BrickBlockBehavior(GameScene outer, float x, float y,
 			org.andengine.opengl.texture.region.TextureRegion x1,
 			org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
 			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data, int col, int row) {
 		super(x, y, x1, vbom, physicsWorld, fixturedef);
-		this.outer = outer;
+		this.scene = outer;
 		this.blockData = data;
 		this.col = col;
 		this.row = row;
 		
 	}
 
-	final GameScene outer;
+	final GameScene scene;
 	final org.andengine.extension.tmx.TMXObject blockData;
-	private boolean skipSpawn = false;
+	private boolean usedUp = false;
 	final int col;
 	final int row;
 	/**
@@ -52,29 +52,29 @@ final class BlockHitBehavior extends Block
 		// baseY, and the player overlaps this block. The player must also have a velocity
 		// component y of at least zero, an A() below this block's, a z() within B()/2 of this
 		// block's, and not be dead. powerLevel must not be negative.
-		if (!isCulled(this.outer.camera) 
-			&& this.outer.blockHitEnabled 
-			&& ((this.outer.player.powerLevel > 0 
-				&& !this.skipSpawn 
+		if (!isCulled(this.scene.camera) 
+			&& this.scene.blockHitEnabled 
+			&& ((this.scene.player.powerLevel > 0 
+				&& !this.usedUp 
 				&& getY() == baseY) 
-					|| (this.outer.player.powerLevel == 0
-						&& !this.skipSpawn 
+					|| (this.scene.player.powerLevel == 0
+						&& !this.usedUp 
 						&& getY() == baseY))
-			&& this.outer.player.collidesWith(this)
-			&& this.outer.player.body.getLinearVelocity().y >= 0F 
-			&& this.outer.player.getY() < getY()
-		    && Math.abs(this.outer.player.getX() - getX()) < getWidth()/2
-			&& !this.outer.player.dead) {
+			&& this.scene.player.collidesWith(this)
+			&& this.scene.player.body.getLinearVelocity().y >= 0F 
+			&& this.scene.player.getY() < getY()
+		    && Math.abs(this.scene.player.getX() - getX()) < getWidth()/2
+			&& !this.scene.player.dead) {
 					
 			
 			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
 			// Cleared first, so no other block accepts a hit until the scene sets it again.
-			this.outer.blockHitEnabled = false;
+			this.scene.blockHitEnabled = false;
 			
 			// A powered-up player breaks a plain block, so it takes no further hits.
-			if (this.outer.player.powerLevel > 0 && contents.size() == 1)
+			if (this.scene.player.powerLevel > 0 && contents.size() == 1)
 			{
-				this.skipSpawn = true;
+				this.usedUp = true;
 			}
 			
 			// Only the second entry decides what is released.
@@ -84,9 +84,9 @@ final class BlockHitBehavior extends Block
 				{
 					if (coinPending)
 					{
-						if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
-						this.outer.coinCount += 1;
-				        this.outer.updateCoinText();
+						if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
+						this.scene.coinCount += 1;
+				        this.scene.updateCoinText();
 						
 				        final CoinBounceCallback cb = new CoinBounceCallback(this);
 				        // The coin sound follows the bump sound by 0.1 s.
@@ -94,31 +94,31 @@ final class BlockHitBehavior extends Block
 				        
 						// With D() 32 and coinRegion.c() 16, the effect starts at A() + 16 + 20 +
 						// 8 = A() + 44.
-						this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
-								this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
+						this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
+								this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
 						
-						this.outer.addScore(50);
+						this.scene.addScore(50);
 					}
 					else
 					{
 						// show the used-block tile of this style
 						tileIndex = (style + 1) * 3 - 2;
 						// Final coin: the block accepts no more hits after this.
-						this.skipSpawn = true;
+						this.usedUp = true;
 						
 						// coinSpawned keeps the final coin from being paid twice.
 						if (!this.coinSpawned)
 						{
-							this.outer.coinCount += 1;
-					        this.outer.updateCoinText();
-							if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
+							this.scene.coinCount += 1;
+					        this.scene.updateCoinText();
+							if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 							final CoinBlockCallback cb = new CoinBlockCallback(this);
 					        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 				        	
-					        this.outer.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.outer.resourcesManager.coinRegion.getHeight() / 2, 
-									this.outer.resourcesManager.coinRegion, this.outer.vertexBufferObjectManager));
+					        this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
+									this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
 					        
-							this.outer.addScore(50);
+							this.scene.addScore(50);
 							
 							this.coinSpawned = true;
 						}
@@ -126,61 +126,61 @@ final class BlockHitBehavior extends Block
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
+					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 					
 					if (contents.get(1).name.equals("star"))
 					{
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
+						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
 						final float x =  this.getX()+ 1;
 						final float y = this.getY()+11;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
-						StarItem pickup = new StarItem(this, x, y, this.outer.resourcesManager.starRegion,
-								this.outer.vertexBufferObjectManager);
+						StarItem pickup = new StarItem(this, x, y, this.scene.resourcesManager.starRegion,
+								this.scene.vertexBufferObjectManager);
 						
-						outer.itemLayer.attachChild(pickup);
+						scene.itemLayer.attachChild(pickup);
 					}
 					else if (contents.get(1).name.equals("diamond"))
 					{	
-						if (this.outer.resourcesManager.itemSound != null) this.outer.resourcesManager.itemSound.play();
+						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
 						final float x =  this.getX() + 1;
 						final float y = this.getY() + this.getHeight() / 2 + 20;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
-						StarPickup pickup = new StarPickup(this, x, y, this.outer.resourcesManager.diamondRegion,
-								this.outer.vertexBufferObjectManager);
+						DiamondPickup pickup = new DiamondPickup(this, x, y, this.scene.resourcesManager.diamondRegion,
+								this.scene.vertexBufferObjectManager);
 						
-						outer.attachChild(pickup);
+						scene.attachChild(pickup);
 					}
 					else if (contents.get(1).name.equals("mush"))
 					{
-						if (this.outer.resourcesManager.powerUpAppearSound != null) this.outer.resourcesManager.powerUpAppearSound.play();
+						if (this.scene.resourcesManager.powerUpAppearSound != null) this.scene.resourcesManager.powerUpAppearSound.play();
 						
 						// A level-0 player gets a MushroomItem with its own fixture. A powered-up
 						// player gets a MushroomPickup.
-						if (this.outer.player.powerLevel == 0)
+						if (this.scene.player.powerLevel == 0)
 						{
 							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
-							MushroomItem pickup = new MushroomItem(this, this.getX(), this.getY()+10, this.outer.resourcesManager.mushroomRegion, this.outer.vertexBufferObjectManager, this.outer.physicsWorld, fixtureDef);
+							MushroomItem pickup = new MushroomItem(this, this.getX(), this.getY()+10, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
 							
-							outer.itemLayer.attachChild(pickup);
+							scene.itemLayer.attachChild(pickup);
 						}
 						else
 						{
-							MushroomPickup pickup = new MushroomPickup(this, this.getX(), 11 + this.getY(), this.outer.resourcesManager.powerUpRegion,
-									this.outer.vertexBufferObjectManager);
+							FlowerPickup pickup = new FlowerPickup(this, this.getX(), 11 + this.getY(), this.scene.resourcesManager.powerUpRegion,
+									this.scene.vertexBufferObjectManager);
 							
-							outer.itemLayer.attachChild(pickup);
+							scene.itemLayer.attachChild(pickup);
 						}
 					}
 					else if (contents.get(1).name.equals("baloon"))
 					{
 						// Starts at a fixed 800 and moves over 2 seconds to this block's A() +
 						// 160, with BalloonRiseListener attached.
-						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.outer.resourcesManager.balloonRegion, this.outer.vertexBufferObjectManager);
+						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
 						balloon.J();
 						
-						if (this.outer.resourcesManager.balloonSound != null) this.outer.resourcesManager.balloonSound.play();
+						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
 						
 						final float startY = balloon.getY();
 						final float targetY = this.getY() + 160;
@@ -199,7 +199,7 @@ final class BlockHitBehavior extends Block
 						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
 												
 						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
-						outer.attachChild(balloon);						
+						scene.attachChild(balloon);						
 					}
 				}
 			}
@@ -217,7 +217,7 @@ final class BlockHitBehavior extends Block
 				else
 				{
 					// Any non-coin item is released once, and the block is then used up.
-					skipSpawn = true;
+					usedUp = true;
 					bump(false);
 					
 					// Same index as the used tile set above, since style*3+1 equals (style+1)*3-2.
@@ -228,27 +228,27 @@ final class BlockHitBehavior extends Block
 			else
 			{
 				// A plain block breaks only for a powered-up player. Otherwise it just bumps.
-				if (this.outer.player.powerLevel > 0)
+				if (this.scene.player.powerLevel > 0)
 				{
-					this.outer.brokenBlockCount += 1;
-					this.outer.addScore(10);
+					this.scene.brokenBlockCount += 1;
+					this.scene.addScore(10);
 					bump(true);
-					if (this.outer.resourcesManager.blockBreakSound != null) this.outer.resourcesManager.blockBreakSound.play();
+					if (this.scene.resourcesManager.blockBreakSound != null) this.scene.resourcesManager.blockBreakSound.play();
 					
-					this.outer.spawnDebris(this.getX(), this.getY(), this.style);
+					this.scene.spawnDebris(this.getX(), this.getY(), this.style);
 					
-					this.outer.destroyBlock(this, false);
+					this.scene.destroyBlock(this, false);
 					
 					// col > 1 keeps col - 2 in range, so col 2 reads column 0. If that cell is
 					// empty, a static 64 by 32 body tagged "enemy_obstacle" is created.
-					if (this.col > 1 && this.outer.blockGrid[this.col - 2][this.row] == null)
+					if (this.col > 1 && this.scene.blockGrid[this.col - 2][this.row] == null)
 					{
-						 org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(this.outer.physicsWorld, this.getX(), this.getY() + (this.getWidth()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
+						 org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(this.scene.physicsWorld, this.getX(), this.getY() + (this.getWidth()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
 					}
 				}
 				else
 				{
-					if (this.outer.resourcesManager.bumpSound != null) this.outer.resourcesManager.bumpSound.play();
+					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 					bump(false);
 				}
 			}

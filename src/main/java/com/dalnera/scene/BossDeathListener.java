@@ -3,14 +3,14 @@ package com.dalnera.scene;
 /**
  * Listener of the boss's death animation: when it is over the boss is defeated.
  */
-final class GameScene$40$1
+final class BossDeathListener
   implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener
 {
-  final GameScene$40 this$1;
+  final LevelBoss boss;
   
-  GameScene$40$1(GameScene$40 boss)
+  BossDeathListener(LevelBoss boss)
   {
-    this$1 = boss;
+    this.boss = boss;
   }
   
   @Override
@@ -25,6 +25,6 @@ final class GameScene$40$1
   @Override
   public final void onAnimationFinished()
   {
-    this$1.onDefeated();
+    boss.onDefeated();
   }
 }

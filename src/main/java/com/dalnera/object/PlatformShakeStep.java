@@ -1,11 +1,11 @@
 package com.dalnera.object;
 
 /** One step of a platform's shake: the body goes 2 px above its start height and back, in turn. */
-public final class FallingPlatform$1 implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+public final class PlatformShakeStep implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 	final FallingPlatform platform;
 	private int steps;
 
-	public FallingPlatform$1(FallingPlatform platform) {
+	public PlatformShakeStep(FallingPlatform platform) {
 		this.platform = platform;
 	}
 

@@ -7,48 +7,48 @@ import com.dalnera.objects.enemies.Projectile;
 
 import org.andengine.entity.IEntity;
 
-final class EnemyCollisionBody extends Projectile {
+final class ThrownShot extends Projectile {
 	
-	final SpriteEventListener parent;
+	final ThrowerAnimationListener listener;
 	
-	EnemyCollisionBody(SpriteEventListener parent, float x, float y, org.andengine.opengl.texture.region.TextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pSpriteVertexBufferObject,
+	ThrownShot(ThrowerAnimationListener parent, float x, float y, org.andengine.opengl.texture.region.TextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pSpriteVertexBufferObject,
 			org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.engine.camera.BoundCamera camera) {
 		super(x, y, pTextureRegion, pSpriteVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, camera);
-		this.parent = parent;
+		this.listener = parent;
 	}
 	
 	@Override
 	public final void onStep() {
-	    final int enemyCollision = this.parent.owner.outer.checkContact(this.parent.owner.outer.player, this, this.parent.owner.touchingPlayer, true);
+	    final int enemyCollision = this.listener.owner.scene.checkContact(this.listener.owner.scene.player, this, this.listener.owner.touchingPlayer, true);
 	    // The result minus one indexes contactCases, so checkContact must return at least 1. Case
 	    // 1 clears touchingPlayer, and cases 2 and 3 set it.
 	    switch (ContactSwitchMap.contactCases[enemyCollision - 1]) {
 			case 1:
-			    this.parent.owner.touchingPlayer = false;
+			    this.listener.owner.touchingPlayer = false;
 			    break;
 			case 2:
-			    this.parent.owner.touchingPlayer = true;
+			    this.listener.owner.touchingPlayer = true;
 			    break;
 			case 3:
-			    this.parent.owner.touchingPlayer = true;
+			    this.listener.owner.touchingPlayer = true;
 			    break;
 			default:
 			    break;
 		}
 	    
-	    for (int i = 0; i < this.parent.owner.outer.bullets.size(); i++)
+	    for (int i = 0; i < this.listener.owner.scene.bullets.size(); i++)
 	    {
 	    	// Once destroyed is true, the remaining objects are skipped, so one step kills at most
 	    	// one object.
 	    	if (!this.destroyed)
 	    	{
-		    	if (((Bullet) this.parent.owner.outer.bullets.get(i)).body.isActive() && this.collidesWith((IEntity) this.parent.owner.outer.bullets.get(i)))
+		    	if (((Bullet) this.listener.owner.scene.bullets.get(i)).body.isActive() && this.collidesWith((IEntity) this.listener.owner.scene.bullets.get(i)))
 		    	{
 		    		// Stored before destroy(). Player z() 300 and this z() 260.5 give 39 after int
 		    		// truncation.
-		    		this.playerOffset = (int) (this.parent.owner.outer.player.getX() - this.getX());
+		    		this.playerOffset = (int) (this.listener.owner.scene.player.getX() - this.getX());
 		    		this.destroy();
-		    		((Bullet) this.parent.owner.outer.bullets.get(i)).explode();
+		    		((Bullet) this.listener.owner.scene.bullets.get(i)).explode();
 		    	}
 	    	}
 	    }

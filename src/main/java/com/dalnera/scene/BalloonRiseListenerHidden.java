@@ -3,16 +3,16 @@ package com.dalnera.scene;
 /**
  * Listener of the hidden block's balloon: when it has come down, GameScene$5$6$1 waits for the player.
  */
-final class GameScene$5$6
+final class BalloonRiseListenerHidden
   implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
-  final GameScene$5 this$1;
-  final org.andengine.entity.sprite.Sprite val$balloon;
+  final HiddenBlockBehavior behavior;
+  final org.andengine.entity.sprite.Sprite balloon;
   
-  GameScene$5$6(GameScene$5 block, org.andengine.entity.sprite.Sprite balloon)
+  BalloonRiseListenerHidden(HiddenBlockBehavior block, org.andengine.entity.sprite.Sprite balloon)
   {
-    this$1 = block;
-    val$balloon = balloon;
+    behavior = block;
+    this.balloon = balloon;
   }
   
   @Override
@@ -21,6 +21,6 @@ final class GameScene$5$6
   @Override
   public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item)
   {
-    val$balloon.registerUpdateHandler(new GameScene$5$6$1(this));
+    balloon.registerUpdateHandler(new BalloonRiseTaskHidden(this));
   }
 }

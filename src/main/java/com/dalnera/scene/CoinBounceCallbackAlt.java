@@ -1,0 +1,19 @@
+package com.dalnera.scene;
+
+/**
+ * Plays the coin sound, if it is loaded, 0.1 s after a bonus-block coin hit.
+ */
+final class CoinBounceCallbackAlt implements org.andengine.engine.handler.timer.ITimerCallback
+{
+	final BonusBlockBehavior owner;
+
+	CoinBounceCallbackAlt(BonusBlockBehavior owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler)
+	{
+		if (this.owner.scene.resourcesManager.coinSound != null) this.owner.scene.resourcesManager.coinSound.play();
+	}
+}

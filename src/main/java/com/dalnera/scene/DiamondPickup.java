@@ -1,0 +1,36 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Diamond released by BlockHitBehavior.
+ */
+final class DiamondPickup extends Collectible {
+	
+	final BrickBlockBehavior owner;
+	boolean collected = false;
+	
+	DiamondPickup(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x, y, x1, vbom);
+		this.owner = o;
+	}
+
+	@Override
+	public final void onUpdate()
+	{
+		// collected ensures the 350 points are added only once, however many frames the living
+		// player keeps overlapping.
+		if (!this.collected && owner.scene.player.collidesWith(this)
+				&& !owner.scene.player.dead) {
+			this.collect();
+			this.collected = true;
+
+			if (owner.scene.resourcesManager.itemSound != null)
+			{
+				owner.scene.resourcesManager.itemSound.play();
+			}
+
+			owner.scene.addScore(350);
+		}
+	}
+}

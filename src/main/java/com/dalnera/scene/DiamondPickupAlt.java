@@ -1,0 +1,32 @@
+package com.dalnera.scene;
+
+import com.dalnera.objects.items.Collectible;
+
+/**
+ * Diamond released by BlockBreakBehavior.
+ */
+final class DiamondPickupAlt extends Collectible {
+	
+	final BonusBlockBehavior owner;
+	boolean collected = false;
+	
+	DiamondPickupAlt(BonusBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x,y,x1,vbom);
+		this.owner = o;
+	}
+	
+	@Override
+	public final void onUpdate() {
+		// collected ensures the 350 points are added only once while a living player overlaps.
+		if (!this.collected && owner.scene.player.collidesWith(this) && !owner.scene.player.dead) {
+			this.collect();
+			this.collected = true;
+			
+			if (owner.scene.resourcesManager.itemSound != null) {
+				owner.scene.resourcesManager.itemSound.play();
+			}
+			
+			owner.scene.addScore(350);
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.objects.Block;
+import com.dalnera.objects.items.CoinEffect;
+
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.extension.tmx.TMXProperties;
+
+/**
+ * Block that opens when bumped. The first property of its map item decides what it releases: coin,
+ * star, diamond, mush or baloon.
+ */
+final class HiddenBlockBehavior
+  extends Block
+{
+  final GameScene scene;
+  final int col;
+  final int row;
+  final org.andengine.extension.tmx.TMXObject blockData;
+  private boolean bumpHit = false;
+  
+  HiddenBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, int row, int col, org.andengine.extension.tmx.TMXObject item)
+  {
+    super(x, y, region, vbom, physicsWorld, fixtureDef);
+    this.scene = scene;
+    this.col = row;
+    this.row = col;
+    blockData = item;
+  }
+  
+  @Override
+  public final void onPlayerContact()
+  {
+    // Only a player jumping up into the block from right below it opens it.
+    if ((!isCulled(this.scene.camera)) && (this.scene.blockHitEnabled) && (!this.bumpHit) && (this.scene.player.collidesWith(this)) && (this.scene.player.body.getLinearVelocity().y >= 0.0F) && (this.scene.player.getY() - this.scene.player.getHeight() / 2.0F + this.scene.player.getHeight() / 3.0F * this.scene.player.getScaleY() < getY() - 32.0F) && (Math.abs(this.scene.player.getX() - getX()) <= 16.0F) && (!this.scene.player.dead))
+    {
+      // Both flags are set first. bumpHit stops this block from opening twice, and blockHitEnabled
+      // stops any block from opening until the scene sets it again.
+      this.bumpHit = true;
+      this.scene.blockHitEnabled = false;
+      if (!this.scene.skipGridUpdate)
+      {
+        // The block fills a 2 by 2 square of cells starting at row, col, so row + 1 and col + 1
+        // must be inside blockGrid.
+        this.scene.blockGrid[col][row] = this;
+        this.scene.blockGrid[col][row + 1] = this;
+        this.scene.blockGrid[col + 1][row] = this;
+        this.scene.blockGrid[col + 1][row + 1] = this;
+        this.scene.registerBlock(this, true);
+      }
+      this.animationRunning = false;
+      this.currentTileIndex = getTileCount() - 1;
+      setVisible(true);
+      // The first map property of the block names what it holds.
+      TMXProperties<org.andengine.extension.tmx.TMXProperty> properties = blockData.properties;
+      // With no properties the block still opens and is counted, but it releases nothing.
+      if (properties.size() != 0) {
+        // Property names must match exactly, including the spelling "baloon". An unknown name
+        // plays only the bump sound.
+        if (properties.get(0).name.equals("coin"))
+        {
+          // The coin count and the 50 points are added at the bump itself.
+          this.scene.coinCount++;
+          this.scene.updateCoinText();
+          if (this.scene.resourcesManager.bumpSound != null) {
+            this.scene.resourcesManager.bumpSound.play();
+          }
+          CoinBounceCallbackHidden coinSoundCallback = new CoinBounceCallbackHidden(this);
+          // The coin sound is delayed 0.1 s so it follows the bump sound instead of overlapping
+          // it.
+          registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1F, coinSoundCallback));
+          GameScene scene = this.scene;
+          float coinX = getX();
+          // Coin start height is A() + D()/2 + 20 + half of the coin region's c(). With D() 32 and
+          // c() 28 that is A() + 50.
+          float coinY = getY() + getHeight() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.getHeight() / 2.0F;
+          org.andengine.opengl.texture.region.TextureRegion coinRegion = this.scene.resourcesManager.coinRegion;
+          org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+          scene.attachChild(new CoinEffect(coinX, coinY, coinRegion, vbom));
+          this.scene.addScore(50);
+        }
+        else
+        {
+          if (this.scene.resourcesManager.bumpSound != null) {
+            this.scene.resourcesManager.bumpSound.play();
+          }
+          if (properties.get(0).name.equals("star"))
+          {
+            if (this.scene.resourcesManager.itemSound != null) {
+              this.scene.resourcesManager.itemSound.play();
+            }
+            float starX = getX();
+            float starY = getY() + 11.0F;
+            org.andengine.opengl.texture.region.TextureRegion starRegion = this.scene.resourcesManager.starRegion;
+            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+            org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
+            org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
+            StarItemHidden star = new StarItemHidden(this, starX, starY, starRegion, vbom);
+            this.scene.itemLayer.attachChild(star);
+          }
+          else if (properties.get(0).name.equals("diamond"))
+          {
+            if (this.scene.resourcesManager.itemSound != null) {
+              this.scene.resourcesManager.itemSound.play();
+            }
+            float diamondX = getX() + 1.0F;
+            float diamondY = getY() + getHeight() / 2.0F + 20.0F;
+            org.andengine.opengl.texture.region.TextureRegion diamondRegion = this.scene.resourcesManager.diamondRegion;
+            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+            org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
+            org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
+            DiamondPickupHidden diamond = new DiamondPickupHidden(this, diamondX, diamondY, diamondRegion, vbom);
+            this.scene.attachChild(diamond);
+          }
+          else if (properties.get(0).name.equals("mush"))
+          {
+            if (this.scene.resourcesManager.powerUpAppearSound != null) {
+              this.scene.resourcesManager.powerUpAppearSound.play();
+            }
+            // A player at power level 0 gets a mushroom. Any other level gets a flower.
+            if (this.scene.player.powerLevel == 0)
+            {
+              float mushroomX = getX();
+              float mushroomY = getY() + 10.0F;
+              org.andengine.opengl.texture.region.TiledTextureRegion mushroomRegion = this.scene.resourcesManager.mushroomRegion;
+              org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+              org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
+              FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
+              MushroomItemHidden mushroom = new MushroomItemHidden(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, fixtureDef);
+              this.scene.itemLayer.attachChild(mushroom);
+            }
+            else
+            {
+              float flowerX = getX();
+              float flowerY = getY() + 11.0F;
+              org.andengine.opengl.texture.region.TextureRegion flowerRegion = this.scene.resourcesManager.powerUpRegion;
+              org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+              FlowerPickupHidden flower = new FlowerPickupHidden(this, flowerX, flowerY, flowerRegion, vbom);
+              this.scene.itemLayer.attachChild(flower);
+            }
+          }
+          else if (properties.get(0).name.equals("baloon"))
+          {
+            float balloonX = getX();
+            org.andengine.opengl.texture.region.TiledTextureRegion balloonRegion = this.scene.resourcesManager.balloonRegion;
+            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
+            org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(balloonX, 800.0F, balloonRegion, vbom);
+            balloon.J();
+            if (this.scene.resourcesManager.balloonSound != null) {
+              this.scene.resourcesManager.balloonSound.play();
+            }
+            float fromY = balloon.getY();
+            float toY = getY() + 160.0F;
+            BalloonRiseListenerHidden riseListener = new BalloonRiseListenerHidden(this, balloon);
+            balloon.registerEntityModifier(new MoveYModifier(2.0F, fromY, toY, riseListener));
+            org.andengine.entity.modifier.IEntityModifier[] bobbing = { new ScaleModifier(1.0F, 0.95F, 1.05F), new ScaleModifier(1.0F, 1.05F, 0.95F) };
+            SequenceEntityModifier bobbingSequence = new SequenceEntityModifier(bobbing);
+            balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(bobbingSequence));
+            this.scene.attachChild(balloon);
+          }
+        }
+      }
+      // This counter goes up for every opened block, empty ones included.
+      this.scene.blocksOpened++;
+      this.blockBody.setActive(true);
+      if (!this.scene.resourcesManager.hiddenFoundShown) {
+        this.scene.preferences.getBoolean("hiddenFound", false);
+      }
+      if (this.scene.skipGridUpdate) {
+        stopAnimation();
+      }
+    }
+  }
+}

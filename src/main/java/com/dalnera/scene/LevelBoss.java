@@ -1,0 +1,123 @@
+package com.dalnera.scene;
+
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.GameActivity;
+import com.dalnera.manager.ResourcesManager;
+import com.dalnera.object.Bullet;
+import com.dalnera.object.Player;
+import com.dalnera.object.enemy.BossEnemy;
+import com.dalnera.window.GameCompleteWindow;
+
+import org.andengine.entity.IEntity;
+
+/**
+ * Boss whose defeat ends the level and unlocks the next world. Boss type 8 shows the game-complete
+ * window instead of the usual level-complete one.
+ */
+final class LevelBoss
+  extends BossEnemy
+{
+  final GameScene scene;
+  final int bossType;
+  boolean touchingPlayer = false;
+  
+  LevelBoss(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera, int value, Player player, GameScene owner, int bossType)
+  {
+    super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera, value, player, owner);
+    this.scene = scene;
+    this.bossType = bossType;
+  }
+  
+  @Override
+  public final void checkCollisions()
+  {
+    // The scene reports on which side the boss was touched; that sets its walking direction.
+    switch (ContactSwitchMap.contactCases[scene.checkContact(scene.player, this, this.touchingPlayer, true) - 1])
+    {
+    case 1: 
+      this.touchingPlayer = false;
+      break;
+    case 2: 
+      this.touchingPlayer = true;
+      break;
+    case 3: 
+      this.touchingPlayer = true;
+      break;
+    default: 
+      break;
+    }
+    for (int i = 0; i < scene.bullets.size(); i++) {
+      // The dead check lets only the first active bullet touching the boss kill it and explode.
+      // Later bullets in the same pass are left alone.
+      if ((!this.dead) && (((Bullet)scene.bullets.get(i)).body.isActive()) && (collidesWith((IEntity)scene.bullets.get(i))))
+      {
+        die();
+        ((Bullet)scene.bullets.get(i)).explode();
+      }
+    }
+  }
+  
+  @Override
+  public final void onDefeated()
+  {
+    scene.bossKilled = true;
+    GameActivity activity = ResourcesManager.getInstance().activity;
+    GameActivity activityCopy = ResourcesManager.getInstance().activity;
+    SharedPreferences levelPrefs = activity.getSharedPreferences("levels", 0);
+    // Integer division puts 21 levels in each world: levelId 20 gives world 1 and levelId 21 gives
+    // world 2.
+    int world = scene.levelId / 21 + 1;
+    // commit() writes synchronously, so the unlock is stored before any window appears.
+    levelPrefs.edit().putBoolean("world_unlocked" + world, true).commit();
+    scene.levelFinished = true;
+    if (bossType == 8)
+    {
+      GameCompleteWindow window = new GameCompleteWindow(scene.vertexBufferObjectManager);
+      scene.addScore(7000);
+      scene.player.stopMoving();
+      if (scene.music != null) {
+        scene.music.pause();
+      }
+      if (scene.resourcesManager.levelCompleteSound != null) {
+        scene.resourcesManager.levelCompleteSound.play();
+      }
+      scene.player.levelDone = true;
+      // Each remaining life adds 500, so three lives add 1500.
+      scene.score = scene.score + scene.player.lives * 500;
+      GameActivity sceneActivity = scene.resourcesManager.activity;
+      window.display(scene, scene.camera, scene.levelId, scene.score, scene.levelTime, scene.coinCount, scene.enemiesKilled, scene.starsCollected, scene.blocksOpened);
+      levelPrefs.edit().putInt("bullets", scene.bulletCount).commit();
+      int finishedLevel = scene.levelId;
+      // The boss is destroyed last, after the window has read the scene totals.
+      destroy(true);
+    }
+    else
+    {
+      scene.addScore(7000);
+      scene.player.stopMoving();
+      if (scene.music != null) {
+        scene.music.pause();
+      }
+      if (scene.resourcesManager.levelCompleteSound != null) {
+        scene.resourcesManager.levelCompleteSound.play();
+      }
+      scene.player.levelDone = true;
+      scene.score = scene.score + scene.player.lives * 500;
+      GameActivity sceneActivity = scene.resourcesManager.activity;
+      scene.levelCompleteWindow.display(scene, scene.camera, scene.levelId, scene.score, scene.levelTime, scene.coinCount, scene.enemiesKilled, scene.starsCollected, scene.blocksOpened);
+      levelPrefs.edit().putInt("bullets", scene.bulletCount).commit();
+      int finishedLevel = scene.levelId;
+      destroy(true);
+    }
+  }
+  
+  @Override
+  public final void startDying()
+  {
+    this.animationRunning = false;
+    animateOnce(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new BossDeathListener(this));
+  }
+}

@@ -1,0 +1,42 @@
+package com.dalnera.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+final class ThrowerAnimationListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
+	
+	final ProjectileThrower owner;
+	
+	ThrowerAnimationListener(ProjectileThrower owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onAnimationFinished() {
+		final long[] pattern = { 160, 160 };
+		owner.animate(pattern, null);
+	}
+
+	@Override
+	public final void onAnimationStarted() {
+		if (this.owner.scene.resourcesManager.enemyAttackSound != null) this.owner.scene.resourcesManager.enemyAttackSound.play();
+	}
+
+	@Override
+	public final void onAnimationLoopFinished() {
+		
+	}
+
+	@Override
+	public final void onAnimationFrameChanged(int id) {
+		// Only event 6 throws. It spawns a kinematic EnemyCollisionBody at the owner's z() minus
+		// B()/2 and A() minus 40. Other ids are ignored.
+		switch (id) {
+			case 6:
+				// The throw sound plays only if it is loaded.
+				if (this.owner.scene.resourcesManager.throwSound != null) this.owner.scene.resourcesManager.throwSound.play();
+				this.owner.scene.attachChild(new ThrownShot(this, this.owner.getX() - this.owner.getWidth() / 2, this.owner.getY() - 40, this.owner.scene.resourcesManager.projectileRegion, 
+						this.owner.scene.vertexBufferObjectManager, this.owner.scene.physicsWorld, BodyDef.BodyType.KinematicBody, GameScene.projectileFixtureDef, owner.scene.camera));
+				break;
+		}
+	}
+}
