@@ -75,8 +75,8 @@ public final class AdConfig {
     private static Listener listener = null;
 
     /**
-     * Calls are forwarded only once loading has built adManager, and calls made before that are
-     * not replayed. A null activity keeps the previous adManager.activity but is still passed to
+     * Calls are forwarded only once loading has built mediator, and calls made before that are
+     * not replayed. A null activity keeps the previous mediator.activity but is still passed to
      * each network.
      */
     public static void onStart(Activity activity) {
@@ -214,7 +214,7 @@ public final class AdConfig {
                         editor.commit();
                     }
 
-                    // A positive p_nma calls AdManager.start2 with index 2 of the first wCp row,
+                    // A positive p_nma calls AdManager.start with index 2 of the first wCp row,
                     // before any network is built.
                     if (prefs.getInt("p_nma", 0) > 0)
                         for (int i = 1; i < defaultValues.length; i++)
@@ -223,7 +223,7 @@ public final class AdConfig {
                                 break;
                             }
 
-                    // This is set on the worker thread before adManager exists, so init can return
+                    // This is set on the worker thread before mediator exists, so init can return
                     // early while ads are still unavailable.
                     initDone = true;
                     if (mediator == null)
@@ -301,7 +301,7 @@ public final class AdConfig {
     }
 
     public static boolean canShow(Activity activity) {
-        // This is false until loading has built adManager.
+        // This is false until loading has built mediator.
         return (mediator != null) ? mediator.canShow(activity) : false;
     }
 

@@ -17,7 +17,7 @@ final class Prefetcher extends Thread {
 	public void run() {
 		
 		if (AdManager.secondaryItems != null && AdManager.secondaryItems.size() > 0) {
-			// secondaryIndex and shownCount are shared statics, so a later run resumes where the
+			// secondaryIndex and prefetchedCount are shared statics, so a later run resumes where the
 			// previous one stopped.
 			for (; AdManager.secondaryIndex < AdManager.secondaryItems.size()
 					&& AdManager.prefetchedCount < limit; AdManager.secondaryIndex++) {
