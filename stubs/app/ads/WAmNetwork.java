@@ -4,7 +4,7 @@ package app.ads;
 import android.app.Activity;
 
 final class WAmNetwork extends AdNetwork {
-    WAmNetwork(Activity activity, AdMediator manager, String settings, String[] unitIds, String appId, String extra) {
-        super(activity, manager, settings);
+    WAmNetwork(Activity activity, AdMediator mediator, String settings, String[] unitIds, String appId, String extra) {
+        super(activity, mediator, settings);
     }
 }

@@ -4,7 +4,7 @@ package app.ads;
 import android.app.Activity;
 
 final class WCbNetwork extends AdNetwork {
-    WCbNetwork(Activity activity, AdMediator manager, String settings, String appId, String appSignature) {
-        super(activity, manager, settings);
+    WCbNetwork(Activity activity, AdMediator mediator, String settings, String appId, String appSignature) {
+        super(activity, mediator, settings);
     }
 }

@@ -4,7 +4,7 @@ package app.ads;
 import android.app.Activity;
 
 final class WTaNetwork extends AdNetwork {
-    WTaNetwork(Activity activity, AdMediator manager, String settings, String appId) {
-        super(activity, manager, settings);
+    WTaNetwork(Activity activity, AdMediator mediator, String settings, String appId) {
+        super(activity, mediator, settings);
     }
 }

@@ -180,12 +180,12 @@ public final class AdConfig {
 
                                 // A line with more than one colon splits into more than two parts
                                 // and is ignored.
-                                final String[] tmp = line.split(":");
-                                if (tmp.length == 2) {
-                                    final String key = tmp[0].trim();
+                                final String[] parts = line.split(":");
+                                if (parts.length == 2) {
+                                    final String key = parts[0].trim();
                                     // All whitespace is removed, including inside the value: "a,
                                     // b" becomes "a,b".
-                                    final String value = tmp[1].trim()
+                                    final String value = parts[1].trim()
                                             .replaceAll("\\s", "");
                                     // A non-numeric value for an int key throws here. The
                                     // exception is caught below and ends reading, and lines
@@ -244,7 +244,7 @@ public final class AdConfig {
                                     if (AdMediator.instance == null)
                                         AdMediator.instance = new AdMediator(
                                                 activity, ct, msib, it);
-                                    final AdMediator manager = AdMediator.instance;
+                                    final AdMediator mediator = AdMediator.instance;
                                     // Networks whose settings are all zero stay disabled
                                     for (int i = 1; i < defaultValues.length; i++) {
                                         final String id = (String) defaultValues[i][0];
@@ -259,37 +259,37 @@ public final class AdConfig {
                                         // needs 2 and 3, and the others need 2. wAg and unknown
                                         // ids add no network.
                                         if (id.equals("wAm"))
-                                            manager.networks.add(new WAmNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WAmNetwork(
+                                                    activity, mediator,
                                                     settings, ((String) defaultValues[i][2]).split(","),
                                                     (String) defaultValues[i][3],
                                                     (defaultValues[i].length > 4) ? (String) defaultValues[i][4] : null));
                                         else if (id.equals("wTa"))
-                                            manager.networks.add(new WTaNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WTaNetwork(
+                                                    activity, mediator,
                                                     settings, (String) defaultValues[i][2]));
                                         else if (id.equals("wCb"))
-                                            manager.networks.add(new WCbNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WCbNetwork(
+                                                    activity, mediator,
                                                     settings,
                                                     (String) defaultValues[i][2], (String) defaultValues[i][3]));
                                         else if (id.equals("wCp"))
-                                            manager.networks.add(new WCpNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WCpNetwork(
+                                                    activity, mediator,
                                                     settings, (String) defaultValues[i][2]));
                                         else if (id.equals("wAd"))
-                                            manager.networks.add(new WAdNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WAdNetwork(
+                                                    activity, mediator,
                                                     settings, (String) defaultValues[i][2]));
                                         else if (id.equals("wAg"))
                                         { }
                                         else if (id.equals("wUa"))
-                                            manager.networks.add(new WUaNetwork(
-                                                    activity, manager,
+                                            mediator.networks.add(new WUaNetwork(
+                                                    activity, mediator,
                                                     settings, (String) defaultValues[i][2]));
                                     }
                                     // Assigned only after every network has been added.
-                                    mediator = manager;
+                                    AdConfig.mediator = mediator;
                                 }
                                 // ready is false only while this runnable builds the network list.
                                 ready = true;

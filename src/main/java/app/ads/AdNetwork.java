@@ -7,7 +7,7 @@ import android.app.Activity;
  * network needs them, and a network has no ad ready unless it says so.
  */
 public abstract class AdNetwork {
-    public AdNetwork(Activity activity, AdMediator manager, String settings) {
+    public AdNetwork(Activity activity, AdMediator mediator, String settings) {
     }
 
     public void onStart(Activity activity) {

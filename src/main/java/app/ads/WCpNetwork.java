@@ -9,8 +9,8 @@ import app.ads2.AdManager;
  * downloads the next ad, which is ready once its image has loaded.
  */
 final class WCpNetwork extends AdNetwork {
-    WCpNetwork(Activity activity, AdMediator manager, String settings, String listUrl) {
-        super(activity, manager, settings);
+    WCpNetwork(Activity activity, AdMediator mediator, String settings, String listUrl) {
+        super(activity, mediator, settings);
         AdManager.showNext();
     }
 
