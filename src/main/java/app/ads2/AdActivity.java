@@ -51,57 +51,58 @@ public class AdActivity extends Activity {
 		}
 
 		Bundle bundle = this.getIntent().getExtras();
-		final int iw = bundle.getInt("w");
-		final int ih = bundle.getInt("h");
-		byte[] ibytes = bundle.getByteArray("image");
+		final int imageWidth = bundle.getInt("w");
+		final int imageHeight = bundle.getInt("h");
+		byte[] imageBytes = bundle.getByteArray("image");
 		final String gpurl = bundle.getString("gpurl");
 
 		AspectScaler scaler = new AspectScaler(width, height, width, height);
 
-		int imgw = width;
-		// Fits the image to the screen width, keeping the iw:ih ratio. For example, width 1080
-		// with a 600x300 image gives imgh 540. iw and ih must be nonzero.
-		int imgh = width * ih / iw;
+		int viewWidth = width;
+		// Fits the image to the screen width, keeping the imageWidth:imageHeight ratio. For
+		// example, width 1080 with a 600x300 image gives viewHeight 540. imageWidth and
+		// imageHeight must be nonzero.
+		int viewHeight = width * imageHeight / imageWidth;
 
 		// In landscape the image is fitted to the height instead. For example, height 720 with a
-		// 300x600 image gives imgw 360.
+		// 300x600 image gives viewWidth 360.
 		if (width > height) {
-			imgh = height;
-			imgw = height * iw / ih;
+			viewHeight = height;
+			viewWidth = height * imageWidth / imageHeight;
 		}
 
-		int minlen = Math.min(width, height);
+		int shortSide = Math.min(width, height);
 
 		// Centres the image. The offsets are negative when the image is larger than the screen.
-		int x = (width - imgw) / 2;
-		int y = (height - imgh) / 2;
+		int x = (width - viewWidth) / 2;
+		int y = (height - viewHeight) / 2;
 
 		// Decodes at the scaled size, so the bitmap matches the pixels actually drawn.
-		BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapDecoder.decodeScaled(ibytes,
-				(int) (imgw * scaler.scale), (int) (imgh * scaler.scale)));
+		BitmapDrawable drawable = new BitmapDrawable(getResources(), BitmapDecoder.decodeScaled(imageBytes,
+				(int) (viewWidth * scaler.scale), (int) (viewHeight * scaler.scale)));
 
 		if (bitmaps != null) {
 			bitmaps.add(drawable);
 		}
-		ImageView image = AspectScaler.createImageView(this, x, y, imgw, imgh,
+		ImageView image = AspectScaler.createImageView(this, x, y, viewWidth, viewHeight,
 				drawable, layout, (int) scaler.offsetX, (int) scaler.offsetY,
 				scaler.scale);
 
 		// The close icon sits 2% of the shorter side from the top-left corner and is 7% wide and
-		// tall. For example, minlen 1080 gives offset 21 and size 75.
-		final int sx = minlen * 2 / 100;
-		final int sy = minlen * 2 / 100;
-		final int sw = minlen * 7 / 100;
-		final int sh = minlen * 7 / 100;
+		// tall. For example, shortSide 1080 gives offset 21 and size 75.
+		final int closeX = shortSide * 2 / 100;
+		final int closeY = shortSide * 2 / 100;
+		final int closeWidth = shortSide * 7 / 100;
+		final int closeHeight = shortSide * 7 / 100;
 
-		BitmapDrawable drawable2 = new BitmapDrawable(getResources(), BitmapDecoder.decodeResource(getResources(),
-				AdRes.Images.closex, (int) (sw * scaler.scale), (int) (sh * scaler.scale)));
+		BitmapDrawable closeDrawable = new BitmapDrawable(getResources(), BitmapDecoder.decodeResource(getResources(),
+				AdRes.Images.closex, (int) (closeWidth * scaler.scale), (int) (closeHeight * scaler.scale)));
 
 		if (bitmaps != null) {
-			bitmaps.add(drawable2);
+			bitmaps.add(closeDrawable);
 		}
-		ImageView close = AspectScaler.createImageView(this, sx, sy, sw, sh,
-				drawable2, layout, (int) scaler.offsetX, (int) scaler.offsetY,
+		ImageView close = AspectScaler.createImageView(this, closeX, closeY, closeWidth, closeHeight,
+				closeDrawable, layout, (int) scaler.offsetX, (int) scaler.offsetY,
 				scaler.scale);
 
 		image.setOnClickListener(new View.OnClickListener() {

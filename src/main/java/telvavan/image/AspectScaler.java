@@ -11,26 +11,26 @@ public final class AspectScaler {
 	private float	scaledWidth, scaledHeight;
 	
 	/**
-	 * Fits the w1 x h1 source inside w2 x h2 while keeping its aspect ratio, and centres it on the
-	 * leftover axis. Example: 100x50 into 200x200 gives dstRatio 1 < srcRatio 2, scale 2, a
-	 * 200x100 result and offsetY 50.
+	 * Fits the srcWidth x srcHeight source inside dstWidth x dstHeight while keeping its aspect
+	 * ratio, and centres it on the leftover axis. Example: 100x50 into 200x200 gives dstRatio 1 <
+	 * srcRatio 2, scale 2, a 200x100 result and offsetY 50.
 	 */
-	public AspectScaler(float w1, float h1, float w2, float h2) {
-		srcWidth	= w1;	srcHeight	= h1;
-		dstWidth	= w2;	dstHeight	= h2;
+	public AspectScaler(float srcWidth, float srcHeight, float dstWidth, float dstHeight) {
+		this.srcWidth	= srcWidth;	this.srcHeight	= srcHeight;
+		this.dstWidth	= dstWidth;	this.dstHeight	= dstHeight;
 		srcRatio	= srcWidth	/ srcHeight;
 		dstRatio	= dstWidth	/ dstHeight;
 		// The destination is wider than the source, so height limits the scale and the margins go
 		// left and right.
 		if (dstRatio	> srcRatio) {
 			scale	= dstHeight	/ srcHeight;
-			offsetX	= (w2 - srcWidth	* scale)	/ 2;
+			offsetX	= (dstWidth - srcWidth	* scale)	/ 2;
 		} else if (dstRatio < srcRatio) {
 			scale	= dstWidth	/ srcWidth;
-			offsetY	= (h2 - srcHeight	* scale)	/ 2;
+			offsetY	= (dstHeight - srcHeight	* scale)	/ 2;
 		} else {
 			// Equal ratios, so both offsets stay 0.
-			scale	= w2 / w1;
+			scale	= dstWidth / srcWidth;
 		}
 		scaledWidth		= srcWidth	* scale;
 		scaledHeight	= srcHeight	* scale;
@@ -40,8 +40,8 @@ public final class AspectScaler {
 	 * @param activity 親になるActivity
 	 * @param imageX 表示位置X
 	 * @param imageY 表示位置Y
-	 * @param size_w　描画サイズ
-	 * @param size_h
+	 * @param width　描画サイズ
+	 * @param height
 	 * @param image　描画画像
 	 * @param layout
 	 * @param offsetX ViewContainerを途中に挟んでいる時のオフセット
@@ -53,8 +53,8 @@ public final class AspectScaler {
 			Activity activity,
 			int imageX,
 			int imageY,
-			int size_w,
-			int size_h,
+			int width,
+			int height,
 			android.graphics.drawable.BitmapDrawable image,
 			android.widget.RelativeLayout layout,
 			int offsetX,
@@ -64,8 +64,8 @@ public final class AspectScaler {
 		result.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 		android.widget.RelativeLayout.LayoutParams lp	=
 				new android.widget.RelativeLayout.LayoutParams(
-					(int)(size_w * scaleFactor),
-					(int)(size_h * scaleFactor));
+					(int)(width * scaleFactor),
+					(int)(height * scaleFactor));
 		// Position and size are multiplied by scaleFactor, but offsetX and offsetY are added
 		// unscaled after the cast.
 		lp.leftMargin = (int) (imageX * scaleFactor) + offsetX;

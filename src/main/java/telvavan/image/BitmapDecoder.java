@@ -52,12 +52,12 @@ public final class BitmapDecoder {
 		}
 		return result;
 	}
-	public static ImageSize decodeSize(byte[] b) {
+	public static ImageSize decodeSize(byte[] bytes) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds	= true;
 		// Bytes that are not an image leave outWidth and outHeight at -1, which callers reject
 		// with <= 0.
-		BitmapFactory.decodeByteArray(b, 0, b.length, options);
+		BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 		return new ImageSize(options.outWidth, options.outHeight);
 	}
 	public static Bitmap decodeResource(Resources res, int id,
