@@ -218,7 +218,7 @@ public final class AdConfig {
                     // before any network is built.
                     if (prefs.getInt("p_nma", 0) > 0)
                         for (int i = 1; i < defaultValues.length; i++)
-                            if (((String) defaultValues[i][0]).equals("wCp")) {
+                            if (defaultValues[i][0].equals("wCp")) {
                                 AdManager.start(activity, (String) defaultValues[i][2]);
                                 break;
                             }

@@ -60,8 +60,7 @@ public final class AdManager {
 				System.currentTimeMillis();
 				BufferedReader reader = null;
 				try {
-					URL website = new URL(url);
-					reader = new BufferedReader(new InputStreamReader(website.openStream()));
+					reader = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
 					String line;
 
 					String packageName = null;

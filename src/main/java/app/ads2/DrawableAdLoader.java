@@ -45,8 +45,7 @@ public final class DrawableAdLoader extends AdItem {
 		InputStream	is = null;
 		
 		try {
-			URL url = new URL(imageUrl);
-			is = url.openStream();
+			is = new URL(imageUrl).openStream();
 			this.imageBytes = AppUtils.readAll(is);
 			if (imageBytes == null)				return;
 			this.size = BitmapDecoder.decodeSize(imageBytes);

@@ -35,8 +35,7 @@ public final class ImageAdLoader extends AdItem {
 		InputStream	is		= null;
 		
 		try {
-			URL url	= new URL(imageUrl);
-			URLConnection	conn	= url.openConnection();
+			URLConnection	conn	= new URL(imageUrl).openConnection();
 			conn.setConnectTimeout(30000);	// 30秒でタイムアウト
 			conn.setReadTimeout(60000);		// 60秒でタイムアウト
 			is		= conn.getInputStream();

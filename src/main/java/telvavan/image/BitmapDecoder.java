@@ -4,8 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
-
 import telvavan.util.AppUtils;
 
 public final class BitmapDecoder {
@@ -64,8 +62,7 @@ public final class BitmapDecoder {
 			int width, int height) {
 		Bitmap result	= null;
 		try {
-			InputStream	in	= res.openRawResource(id);
-			byte[]	srcBytes = AppUtils.readAll(in);
+			byte[]	srcBytes = AppUtils.readAll(res.openRawResource(id));
 			// A negative width decodes at full size, and height is then ignored.
 			if (width < 0) {
 				result	= BitmapFactory.decodeByteArray(srcBytes, 0, srcBytes.length, null);

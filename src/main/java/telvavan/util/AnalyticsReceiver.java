@@ -69,8 +69,7 @@ public final class AnalyticsReceiver extends BroadcastReceiver {
 	 */
 	private synchronized Tracker initTracker(final Activity activity) {
 		if (tracker == null) {
-			GoogleAnalytics analytics = GoogleAnalytics.getInstance(activity);
-			tracker = analytics.newTracker(activity.getString(R.string.zga_trackingId));
+			tracker = GoogleAnalytics.getInstance(activity).newTracker(activity.getString(R.string.zga_trackingId));
 		    // Activityの自動トラッキング
 			tracker.enableAutoActivityTracking(true);
 			// Tracking Exceptions

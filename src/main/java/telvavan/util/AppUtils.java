@@ -75,9 +75,8 @@ public final class AppUtils {
 	 * @param packageName = "com.hoge.app"
 	 */
 	public final static void openMarket(final Context context, final String packageName) {
-		final Uri uri = Uri.parse("market://details?id=" + packageName);
 		final Intent marketIntent =
-				new Intent(Intent.ACTION_VIEW, uri);
+				new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         try {
         	context.startActivity(marketIntent);
 		} catch (ActivityNotFoundException ex) {
