@@ -30,8 +30,8 @@ public abstract class AdDisplayer {
     protected com.bribetra.sdk.util.ClickGate clickGate = new com.bribetra.sdk.util.ClickGate();
     protected Long closeTime = null;
     /**
-     * Fades the view out over 350 ms. fillAfter keeps it hidden until f() and g() run at the end,
-     * so it does not reappear before the activity finishes.
+     * Fades the view out over 350 ms. fillAfter keeps it hidden until notifyClosed() and
+     * finishActivity() run at the end, so it does not reappear before the activity finishes.
      */
     private void animateHideAd() {
         try {
@@ -64,8 +64,8 @@ public abstract class AdDisplayer {
     }
 
     /**
-     * Saved state goes to b before j() builds the view. Flags set earlier through a(int) are
-     * applied to the new view.
+     * Saved state goes to restoreState before createAdView() builds the view. Flags set earlier
+     * through setSystemUiFlags are applied to the new view.
      */
     public View display(final Activity activity, Bundle savedInstanceState,
                            com.bribetra.sdk.model.ad.Ad adInfo, MediationContext mediation) {
@@ -127,8 +127,8 @@ public abstract class AdDisplayer {
     }
 
     /**
-     * Only when the view exists and e_3.a.a() is true does this run the e() hook, hide, and return
-     * true. Otherwise nothing happens.
+     * Only when the view exists and adView.closeButton.isCloseAllowed() is true does this run the
+     * onClose() hook, hide, and return true. Otherwise nothing happens.
      */
     public final boolean closeIfAllowed() {
         boolean result = false;
@@ -160,8 +160,9 @@ public abstract class AdDisplayer {
     }
 
     /**
-     * animateHideAd runs directly only on the main looper; from other threads it is handed to l.a.
-     * Without a view, or with animation off, f() and g() run at once.
+     * animateHideAd runs directly only on the main looper; from other threads it is handed to
+     * MainThread.post. Without a view, or with animation off, notifyClosed() and finishActivity()
+     * run at once.
      */
     protected final void hideAd() {
         if (adView != null && animated) {
@@ -181,7 +182,7 @@ public abstract class AdDisplayer {
     }
 
     /**
-     * Requires a listener set through a(b); none is checked for.
+     * Requires a listener set through setCloseListener; none is checked for.
      */
     protected final void notifyClosed() {
         this.closeListener.onClosed();
@@ -212,8 +213,8 @@ public abstract class AdDisplayer {
                 try {
                     // Only the first close request counts
                     if ( AdDisplayer.this.closeTime == null) {
-                        // j holds the time of the first close. An error while closing is reported
-                        // and clears j, so a later close request tries again.
+                        // closeTime holds the time of the first close. An error while closing is
+                        // reported and clears closeTime, so a later close request tries again.
                         AdDisplayer.this.closeTime = Long.valueOf(System.currentTimeMillis());
                         AdDisplayer.this.onClose();
                         AdDisplayer.this.hideAd();
@@ -224,7 +225,7 @@ public abstract class AdDisplayer {
                 }
             }
         };
-        // Content comes from the subclass: k() laid out with l().
+        // Content comes from the subclass: createContentView() laid out with createContentLayoutParams().
         adView.addView(createContentView(), createContentLayoutParams());
         return adView;
     }

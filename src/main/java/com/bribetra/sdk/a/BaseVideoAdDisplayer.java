@@ -13,8 +13,10 @@ import com.bribetra.sdk.util.ErrorReporter;
 
 /**
  * Video displayer: plays the ad's media creative full screen in a MediaPlayer on a SurfaceView and
- * calls the subclass's hooks as it goes: q() when the player is prepared, b(boolean) when playback
- * starts, b(MediaPlayer) then r() on completion, a(MediaPlayer) on an error, a(View) on a tap.
+ * calls the subclass's hooks as it goes: onPlayerPrepared() when the player is prepared,
+ * startPlayback(boolean) when playback starts, verifyCompletion(MediaPlayer) then
+ * onPlaybackComplete() on completion, onPlayerError(MediaPlayer) on an error, onVideoClick(View) on
+ * a tap.
  */
 public abstract class BaseVideoAdDisplayer extends AdDisplayer implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, SurfaceHolder.Callback, View.OnClickListener {

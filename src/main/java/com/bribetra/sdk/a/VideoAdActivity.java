@@ -11,8 +11,8 @@ import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.ErrorReporter;
 
 /**
- * The SDK's ad Activity: shows the video ad given in its intent (EXTRA_AD, a g.a.c) with the displayer
- * c, and hands it back presses, pause, resume, saved state and destroy. Its result is RESULT_OK once
+ * The SDK's ad Activity: shows the video ad given in its intent (EXTRA_AD, an Ad) with the
+ * VideoAdDisplayer, and hands it back presses, pause, resume, saved state and destroy. Its result is RESULT_OK once
  * the ad has been closed. A tap that goes ahead sends a ClickRequest for the ad.
  */
 public class VideoAdActivity extends Activity {

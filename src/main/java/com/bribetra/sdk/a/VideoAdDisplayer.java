@@ -30,8 +30,8 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     }
 
     /**
-     * Resolved once and cached in w. p() and the tracking calls read w directly, so they rely on
-     * m() having run first.
+     * Resolved once and cached in creative. getDurationFields() and the tracking calls read
+     * creative directly, so they rely on getMediaCreative() having run first.
      */
     @Override
     protected com.bribetra.sdk.model.ad.creative.Creative getMediaCreative() {
@@ -47,8 +47,9 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     }
 
     /**
-     * When ad.b() holds, playback uses the file named by k.b(ad) in the app's file stream
-     * directory; otherwise it uses the URL from ad.e().
+     * When creative.isDownloaded() holds, playback uses the file named by
+     * CreativeFiles.getFileName(creative) in the app's file stream directory; otherwise it uses the
+     * URL from creative.getUrl().
      */
     @Override
     protected Uri getVideoUri() {
@@ -75,8 +76,8 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     @Override
     protected void onPlayerPrepared() {
         super.onPlayerPrepared();
-        // x is created only when q is false and a player exists. If creation fails, the error is
-        // reported with the player and passed to h.
+        // quartileTimer is created only when playbackEnded is false and a player exists. If
+        // creation fails, the error is reported with the player and passed to errorListener.
         if (!this.playbackEnded && this.player != null) {
             try {
                 if (false) {
@@ -112,12 +113,12 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     @Override
     protected void startPlayback(boolean forceSnooze) {
         super.startPlayback(forceSnooze);
-        // x.start() relies on q() having created x.
+        // quartileTimer.start() relies on onPlayerPrepared() having created quartileTimer.
         if (!this.playbackEnded) {
             this.quartileTimer.start();
         }
-        // Impression, then creativeView, then start are each reported through e.a and u.a, and
-        // only when o is null and q is false.
+        // Impression, then creativeView, then start are each reported through VASTTracker and
+        // linear.onEvent, and only when restoredPosition is null and playbackEnded is false.
         if ((this.restoredPosition == null) && !this.playbackEnded) {
             VASTTracker.trackUrls(
                     "Impression",
@@ -184,7 +185,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
 
     @Override
     protected void onPlaybackComplete() {
-        // x is stopped and given a final tick of 0 before complete is reported.
+        // quartileTimer is stopped and given a final tick of 0 before complete is reported.
         this.quartileTimer.cancel();
         this.quartileTimer.onTick(0);
         VASTTracker.trackEvent(
@@ -204,7 +205,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
 
     @Override
     protected void onVideoClick(View v) {
-        // The click sound plays even when i_3 rejects the click.
+        // The click sound plays even when clickGate rejects the click.
         v.playSoundEffect(0);
         if ((!this.clickGate.isShown()) || (!this.clickGate.hasNotLeft())) {
             return;
@@ -216,7 +217,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
                 this.creative,
                 this.player != null ? Integer.valueOf(this.player.getCurrentPosition()) : null
         );
-        // A bad or unopenable URI is ignored, and i_3.e() still runs.
+        // A bad or unopenable URI is ignored, and clickGate.markLeft() still runs.
         try {
             Uri uri = Uri.parse(getMediaCreative().getAttribute("c"));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -229,7 +230,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     @Override
     public final void pause() {
         super.pause();
-        // x does not exist when no player was set up in q().
+        // quartileTimer does not exist when no player was set up in onPlayerPrepared().
         if (this.quartileTimer != null) {
             this.quartileTimer.cancel();
         }

@@ -78,7 +78,7 @@ public final class DownloadAdResourceRequest extends BaseRequest {
                     context.getFileStreamPath(ResourceFiles.getFileName(this.resource)).delete();
                     throw e;
                 }
-                // Reached only after the rename. listener2 is called without a null check, so it
+                // Reached only after the rename. The listener is called without a null check, so it
                 // must be set before a 200 response can arrive.
                 this.listener.onResourceDownloaded(this.resource);
             }

@@ -3,9 +3,10 @@ package com.bribetra.sdk.util;
 import com.bribetra.sdk.mediation.MediationContext;
 
 /**
- * The displayer's click gate: a click goes ahead while the ad is on screen (a(), called when it
- * shows and again when the user comes back) and has not yet been left for its click-through (e()).
- * d(), on each click that goes ahead, hands the ad and its mediation context to the listener b.
+ * The displayer's click gate: a click goes ahead while the ad is on screen (markShown(), called
+ * when it shows and again when the user comes back) and has not yet been left for its
+ * click-through (markLeft()). notifyClick(), on each click that goes ahead, hands the ad and its
+ * mediation context to the listener.
  */
 public class ClickGate {
     public com.bribetra.sdk.model.ad.Ad ad;

@@ -6,8 +6,8 @@ import android.os.CountDownTimer;
 import com.bribetra.sdk.model.ad.creative.Creative;
 
 /**
- * Progress of a linear playback, counted down from where it starts: a ms played of b_3. Each quartile
- * passed is reported once, in order, through e and the event receiver.
+ * Progress of a linear playback, counted down from where it starts: played ms of duration. Each
+ * quartile passed is reported once, in order, through VASTTracker and the event receiver.
  */
 public class QuartileTimer extends CountDownTimer {
     private static final com.bribetra.sdk.vast.VASTEvent[] QUARTILES = {com.bribetra.sdk.vast.VASTEvent.firstQuartile,

@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * The ad's root view: holds the ad content and draws the close button a in its top right corner
- * while it is shown; a tap there calls b_3.
+ * The ad's root view: holds the ad content and draws the close button in its top right corner
+ * while it is shown; a tap there calls the closeButtonListener.
  */
 public class AdView extends FrameLayout {
     public com.bribetra.sdk.view.CloseButtonDrawable closeButton;
