@@ -68,11 +68,11 @@ public abstract class AdDisplayer {
      * through setSystemUiFlags are applied to the new view.
      */
     public View display(final Activity activity, Bundle savedInstanceState,
-                           com.bribetra.sdk.model.ad.Ad adInfo, MediationContext mediation) {
+                           com.bribetra.sdk.model.ad.Ad ad, MediationContext mediation) {
         this.activity = activity;
-        this.ad = adInfo;
+        this.ad = ad;
         this.mediation = mediation;
-        this.clickGate.ad = adInfo;
+        this.clickGate.ad = ad;
         this.clickGate.setMediation(mediation);
         if (savedInstanceState != null) {
             this.restoreState(savedInstanceState);
@@ -202,9 +202,9 @@ public abstract class AdDisplayer {
     @SuppressLint("NewApi")
     protected com.bribetra.sdk.view.AdView createAdView() {
         com.bribetra.sdk.view.AdView adView = new com.bribetra.sdk.view.AdView(this.activity);
-        com.bribetra.sdk.view.CloseButtonDrawable background = new com.bribetra.sdk.view.CloseButtonDrawable(this.activity);
-        background.setBounds(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());
-        adView.closeButton = background;
+        com.bribetra.sdk.view.CloseButtonDrawable closeButton = new com.bribetra.sdk.view.CloseButtonDrawable(this.activity);
+        closeButton.setBounds(0, 0, closeButton.getIntrinsicWidth(), closeButton.getIntrinsicHeight());
+        adView.closeButton = closeButton;
         adView.closeButton.setCallback(adView.drawableCallback);
         adView.setCloseButtonVisible(true);
         adView.closeButtonListener = new com.bribetra.sdk.view.AdView.CloseButtonListener() {
@@ -235,7 +235,7 @@ public abstract class AdDisplayer {
     }
 
     public interface ResultListener {
-        void onResult(com.bribetra.sdk.model.ad.Ad adInfo, Boolean forceSnooze);
+        void onResult(com.bribetra.sdk.model.ad.Ad ad, Boolean forceSnooze);
     }
 
     public  interface ErrorListener {

@@ -53,17 +53,17 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
      */
     @Override
     protected Uri getVideoUri() {
-        com.bribetra.sdk.model.ad.creative.Creative ad = getMediaCreative();
+        com.bribetra.sdk.model.ad.creative.Creative creative = getMediaCreative();
         Uri result;
-        if (ad.isDownloaded()) {
+        if (creative.isDownloaded()) {
             result = Uri.parse(
                     "file://" +
                             ContextHolder.getContext().getFileStreamPath(
-                                    CreativeFiles.getFileName(ad)
+                                    CreativeFiles.getFileName(creative)
                             ).getAbsolutePath()
             );
         } else {
-            result = Uri.parse(ad.getUrl());
+            result = Uri.parse(creative.getUrl());
         }
         return result;
     }

@@ -94,14 +94,14 @@ public final class MRAIDBridge {
                 finalName = fullName + "()";
             } else {
                 StringBuilder sb = new StringBuilder();
-                for (Object a : args) {
+                for (Object arg : args) {
                     if (sb.length() != 0) {
                         sb.append(',');
                     }
                     // Every argument goes through toString and is quoted as a JSON string, so
                     // every JavaScript parameter arrives as a string. For example, args (a, 5)
                     // become ("a","5").
-                    sb.append(JSONObject.quote(a.toString()));
+                    sb.append(JSONObject.quote(arg.toString()));
                 }
                 finalName = fullName + "(" + sb + ")";
             }

@@ -82,7 +82,7 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
 
         // informations sur l'appareil
         new DeviceInfo.Serializer();
-        Config sessionInfo = getSessionInfo();
+        Config sessionConfig = getSessionInfo();
         DeviceInfo deviceInfo = new DeviceInfo();
         // This config is fetched with other flags than getSessionInfo. The Android ID is read only
         // when this config exists and allows that option.
@@ -96,27 +96,27 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
         // Identifiers are encoded with the session config before being stored. A missing
         // identifier leaves its field null.
         if (androidId != null) {
-            deviceInfo.androidId = IdentifierEncoder.encode(sessionInfo, androidId);
+            deviceInfo.androidId = IdentifierEncoder.encode(sessionConfig, androidId);
         }
         String advertisingId = AdvertisingIdInfo.getAdvertisingId(context);
         if (advertisingId != null) {
-            deviceInfo.advertisingId = IdentifierEncoder.encode(sessionInfo, advertisingId);
+            deviceInfo.advertisingId = IdentifierEncoder.encode(sessionConfig, advertisingId);
         }
         deviceInfo.limitAdTracking = AdvertisingIdInfo.isLimitAdTrackingEnabled(context);
         deviceInfo.userAgent = AdvertisingIdInfo.getUserAgent(context);
         deviceInfo.osSdkVersion = OsInfo.getSdkVersion();
         deviceInfo.osVersion = Build.VERSION.RELEASE;
         if (DeviceIds.getImei(context) != null) {
-            deviceInfo.imei = IdentifierEncoder.encode(sessionInfo, DeviceIds.getImei(context));
+            deviceInfo.imei = IdentifierEncoder.encode(sessionConfig, DeviceIds.getImei(context));
             String rawImei = DeviceIds.getRawImei(context);
             // The hash is taken from the raw IMEI, not from the value returned by getImei. When
             // the raw value is null, null is passed to the encoder.
-            deviceInfo.imeiSha1 = IdentifierEncoder.encode(sessionInfo, rawImei == null ? null : HashUtils.hash("SHA-1", rawImei));
+            deviceInfo.imeiSha1 = IdentifierEncoder.encode(sessionConfig, rawImei == null ? null : HashUtils.hash("SHA-1", rawImei));
         }
         if (DeviceIds.getMac(context) != null) {
-            deviceInfo.mac = IdentifierEncoder.encode(sessionInfo, DeviceIds.getMac(context));
+            deviceInfo.mac = IdentifierEncoder.encode(sessionConfig, DeviceIds.getMac(context));
             String rawMac = DeviceIds.getRawMac(context);
-            deviceInfo.macSha1 = IdentifierEncoder.encode(sessionInfo, rawMac == null ? null : HashUtils.hash("SHA-1", rawMac));
+            deviceInfo.macSha1 = IdentifierEncoder.encode(sessionConfig, rawMac == null ? null : HashUtils.hash("SHA-1", rawMac));
         }
         deviceInfo.screenWidth = ScreenUtils.getDisplayMetrics(context).widthPixels;
         deviceInfo.screenHeight = ScreenUtils.getDisplayMetrics(context).heightPixels;
