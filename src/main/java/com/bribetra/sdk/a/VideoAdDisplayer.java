@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import com.bribetra.sdk.util.CreativeFiles;
@@ -151,15 +152,13 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
         // Closing counts as skip when the ad has an "so" value, is still playing and the position
         // is past the offset derived from it. Otherwise it counts as closeLinear.
         if (this.playingLinear != null && !this.playingLinear.hasEnded()) {
-            MediaPlayer player = this.player;
-            com.bribetra.sdk.model.ad.creative.Creative ad = this.creative;
             // Closing after the skip offset counts as a skip
             boolean skipped = false;
-            if (ad.getAttribute("so") != null && player.isPlaying()) {
-                long position = player.getCurrentPosition();
+            if (this.creative.getAttribute("so") != null && this.player.isPlaying()) {
+                long position = this.player.getCurrentPosition();
                 skipped = position > com.bribetra.sdk.util.TimeOffsets.toMillis(
-                        com.bribetra.sdk.util.SkipOffsets.getFields(ad),
-                        Durations.getFields(this.ad, ad));
+                        com.bribetra.sdk.util.SkipOffsets.getFields(this.creative),
+                        Durations.getFields(this.ad, this.creative));
             }
             if (skipped) {
                 VASTTracker.trackEvent(
@@ -206,7 +205,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
     @Override
     protected void onVideoClick(View v) {
         // The click sound plays even when clickGate rejects the click.
-        v.playSoundEffect(0);
+        v.playSoundEffect(SoundEffectConstants.CLICK);
         if ((!this.clickGate.isShown()) || (!this.clickGate.hasNotLeft())) {
             return;
         }

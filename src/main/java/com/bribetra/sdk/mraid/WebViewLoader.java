@@ -65,8 +65,7 @@ public final class WebViewLoader {
         } else {
             // Off the main thread the request is posted, so load returns before the WebView has
             // seen it.
-            Handler h = new Handler(Looper.getMainLooper());
-            h.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
                     WebViewLoader.this.loadInUiThread(request);

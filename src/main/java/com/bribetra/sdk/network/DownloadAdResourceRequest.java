@@ -43,7 +43,7 @@ public final class DownloadAdResourceRequest extends BaseRequest {
             urlConnection = super.openConnection(this.resource.getUrl(), "GET");
             int statusCode = urlConnection.getResponseCode();
 
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 // si le serveur retourne 200, alors le cache est mis à jour :
                 Context context = ContextHolder.getContext();
                 int length;

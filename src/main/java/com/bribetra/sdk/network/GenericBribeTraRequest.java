@@ -69,7 +69,6 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
         Context context = ContextHolder.getContext();
 
         // informations sur l'application
-        new AppInfo.Serializer();
         AppInfo appInfo = new AppInfo();
         appInfo.packageName = context.getPackageName();
         appInfo.versionCode = AppVersion.getVersionCode(context);
@@ -81,7 +80,6 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
         result.put("a", jsonOfAppInfo);
 
         // informations sur l'appareil
-        new DeviceInfo.Serializer();
         Config sessionConfig = getSessionInfo();
         DeviceInfo deviceInfo = new DeviceInfo();
         // This config is fetched with other flags than getSessionInfo. The Android ID is read only
@@ -134,7 +132,7 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
         // pays : carte SIM, puis réseau (hors CDMA), puis locale
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         String country = telephonyManager.getSimCountryIso();
-        if ((country == null || country.length() == 0) && telephonyManager.getPhoneType() != 2) {
+        if ((country == null || country.length() == 0) && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
             country = telephonyManager.getNetworkCountryIso();
         }
         // An empty string counts as missing at each step, so the locale country is the last
@@ -193,7 +191,6 @@ public abstract class GenericBribeTraRequest extends BaseRequest {
         result.put("d", jsonOfDeviceInfo);
 
         // informations sur le SDK
-        new SdkInfo.Serializer();
         SdkInfo sdkInfo = new SdkInfo();
         sdkInfo.appKey = AppKeyHolder.getAppKey();
         sdkInfo.version = "1.10.3";

@@ -5,7 +5,4 @@ public final class AppInfo {
     public String packageName;
     public int versionCode;
     public String versionName;
-
-    public static final class Serializer {
-    }
 }

@@ -26,7 +26,4 @@ public final class DeviceInfo {
     public String model;
     public String product;
     public String cpuAbi;
-
-    public static final class Serializer {
-    }
 }

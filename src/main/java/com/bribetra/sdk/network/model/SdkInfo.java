@@ -5,7 +5,4 @@ public final class SdkInfo {
     public String appKey;
     public String version;
     public String type;
-
-    public static final class Serializer {
-    }
 }
