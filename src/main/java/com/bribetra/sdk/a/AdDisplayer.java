@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.bribetra.sdk.util.MainThread;
 import com.bribetra.sdk.mediation.MediationContext;
+import com.bribetra.sdk.model.ad.Ad;
+import com.bribetra.sdk.model.ad.AdFormat;
+import com.bribetra.sdk.util.ClickGate;
 import com.bribetra.sdk.util.ErrorReporter;
+import com.bribetra.sdk.util.MainThread;
+import com.bribetra.sdk.view.AdView;
+import com.bribetra.sdk.view.CloseButtonDrawable;
 
 /**
  * Abstract base class for all ad displayers.
@@ -19,15 +24,15 @@ import com.bribetra.sdk.util.ErrorReporter;
 public abstract class AdDisplayer {
 
     protected Activity activity;
-    protected com.bribetra.sdk.model.ad.Ad ad;
+    protected Ad ad;
     protected MediationContext mediation;
     protected boolean animated;
-    protected com.bribetra.sdk.view.AdView adView;
+    protected AdView adView;
     private int systemUiFlags = 0;
     protected ResultListener resultListener = null;
     protected CloseListener closeListener = null;
     protected ErrorListener errorListener = null;
-    protected com.bribetra.sdk.util.ClickGate clickGate = new com.bribetra.sdk.util.ClickGate();
+    protected ClickGate clickGate = new ClickGate();
     protected Long closeTime = null;
     /**
      * Fades the view out over 350 ms. fillAfter keeps it hidden until notifyClosed() and
@@ -59,7 +64,7 @@ public abstract class AdDisplayer {
             });
             adView.startAnimation(fadeOut);
         } catch (final Throwable t) {
-            ErrorReporter.report("AdDisplayer.animateHideAd", com.bribetra.sdk.model.ad.AdFormat.INTERSTITIAL, t);
+            ErrorReporter.report("AdDisplayer.animateHideAd", AdFormat.INTERSTITIAL, t);
         }
     }
 
@@ -68,7 +73,7 @@ public abstract class AdDisplayer {
      * through setSystemUiFlags are applied to the new view.
      */
     public View display(final Activity activity, Bundle savedInstanceState,
-                           com.bribetra.sdk.model.ad.Ad ad, MediationContext mediation) {
+                           Ad ad, MediationContext mediation) {
         this.activity = activity;
         this.ad = ad;
         this.mediation = mediation;
@@ -151,7 +156,7 @@ public abstract class AdDisplayer {
         this.resultListener = resultListener;
     }
 
-    public final void setClickListener(com.bribetra.sdk.util.ClickGate.ClickListener listener) {
+    public final void setClickListener(ClickGate.ClickListener listener) {
         this.clickGate.listener = listener;
     }
 
@@ -200,14 +205,14 @@ public abstract class AdDisplayer {
     protected abstract ViewGroup.LayoutParams createContentLayoutParams();
 
     @SuppressLint("NewApi")
-    protected com.bribetra.sdk.view.AdView createAdView() {
-        com.bribetra.sdk.view.AdView adView = new com.bribetra.sdk.view.AdView(this.activity);
-        com.bribetra.sdk.view.CloseButtonDrawable closeButton = new com.bribetra.sdk.view.CloseButtonDrawable(this.activity);
+    protected AdView createAdView() {
+        AdView adView = new AdView(this.activity);
+        CloseButtonDrawable closeButton = new CloseButtonDrawable(this.activity);
         closeButton.setBounds(0, 0, closeButton.getIntrinsicWidth(), closeButton.getIntrinsicHeight());
         adView.closeButton = closeButton;
         adView.closeButton.setCallback(adView.drawableCallback);
         adView.setCloseButtonVisible(true);
-        adView.closeButtonListener = new com.bribetra.sdk.view.AdView.CloseButtonListener() {
+        adView.closeButtonListener = new AdView.CloseButtonListener() {
             @Override
             public void onCloseButtonClicked() {
                 try {
@@ -235,7 +240,7 @@ public abstract class AdDisplayer {
     }
 
     public interface ResultListener {
-        void onResult(com.bribetra.sdk.model.ad.Ad ad, Boolean forceSnooze);
+        void onResult(Ad ad, Boolean forceSnooze);
     }
 
     public  interface ErrorListener {

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bribetra.sdk.model.ad.creative.Creative;
 import com.bribetra.sdk.util.ErrorReporter;
+import com.bribetra.sdk.vast.VASTEvent;
 
 /**
  * Video displayer: plays the ad's media creative full screen in a MediaPlayer on a SurfaceView and
@@ -36,7 +38,7 @@ public abstract class BaseVideoAdDisplayer extends AdDisplayer implements MediaP
 
     protected abstract void verifyCompletion(MediaPlayer mp);
 
-    protected abstract com.bribetra.sdk.model.ad.creative.Creative getMediaCreative();
+    protected abstract Creative getMediaCreative();
 
     protected abstract String getAdName();
 
@@ -167,9 +169,8 @@ public abstract class BaseVideoAdDisplayer extends AdDisplayer implements MediaP
     public static final class Linear {
         private boolean ended;
 
-        public void onEvent(com.bribetra.sdk.vast.VASTEvent event) {
-            if (event == com.bribetra.sdk.vast.VASTEvent.skip || event == com.bribetra.sdk.vast.VASTEvent.closeLinear
-                    || event == com.bribetra.sdk.vast.VASTEvent.complete) {
+        public void onEvent(VASTEvent event) {
+            if (event == VASTEvent.skip || event == VASTEvent.closeLinear || event == VASTEvent.complete) {
                 this.ended = true;
             }
         }

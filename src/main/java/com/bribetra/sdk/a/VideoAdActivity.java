@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bribetra.sdk.mediation.MediationContext;
+import com.bribetra.sdk.model.ad.Ad;
 import com.bribetra.sdk.model.placement.Placement;
 import com.bribetra.sdk.network.ClickRequest;
+import com.bribetra.sdk.util.ClickGate;
 import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.ErrorReporter;
 
@@ -24,7 +26,7 @@ public class VideoAdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextHolder.setContext(this);
-        final com.bribetra.sdk.model.ad.Ad ad = (com.bribetra.sdk.model.ad.Ad) getIntent().getSerializableExtra(EXTRA_AD);
+        final Ad ad = (Ad) getIntent().getSerializableExtra(EXTRA_AD);
         this.displayer = new VideoAdDisplayer();
         this.displayer.setCloseListener(new AdDisplayer.CloseListener() {
             @Override
@@ -38,9 +40,9 @@ public class VideoAdActivity extends Activity {
                 ErrorReporter.report("VideoAdActivity", ad.name, bug);
             }
         });
-        this.displayer.setClickListener(new com.bribetra.sdk.util.ClickGate.ClickListener() {
+        this.displayer.setClickListener(new ClickGate.ClickListener() {
             @Override
-            public void onClick(com.bribetra.sdk.model.ad.Ad clicked, MediationContext mediation) {
+            public void onClick(Ad clicked, MediationContext mediation) {
                 ClickRequest click = new ClickRequest();
                 click.placement = new Placement("interstitial");
                 click.adRequested = false;

@@ -7,16 +7,24 @@ import android.net.Uri;
 import android.view.SoundEffectConstants;
 import android.view.View;
 
+import com.bribetra.sdk.model.ad.creative.Creative;
+import com.bribetra.sdk.model.ad.creative.CreativeType;
+import com.bribetra.sdk.util.ContextHolder;
 import com.bribetra.sdk.util.CreativeFiles;
+import com.bribetra.sdk.util.CreativeFinder;
+import com.bribetra.sdk.util.SkipOffsets;
+import com.bribetra.sdk.util.TimeOffsets;
 import com.bribetra.sdk.vast.Durations;
 import com.bribetra.sdk.vast.QuartileTimer;
+import com.bribetra.sdk.vast.VASTErrorCode;
+import com.bribetra.sdk.vast.VASTEvent;
+import com.bribetra.sdk.vast.VASTException;
 import com.bribetra.sdk.vast.VASTTracker;
-import com.bribetra.sdk.util.ContextHolder;
 
 @SuppressLint("NewApi")
 public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
 
-    private com.bribetra.sdk.model.ad.creative.Creative creative = null;
+    private Creative creative = null;
     private QuartileTimer quartileTimer = null;
     // the least share of the video that must have played when the player reports completion
     private static final double MIN_PLAYED_RATIO = 0.9;
@@ -26,7 +34,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
         VASTTracker.trackError(
                 this.creative,
                 mp,
-                com.bribetra.sdk.vast.VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
+                VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
         );
     }
 
@@ -35,9 +43,9 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
      * creative directly, so they rely on getMediaCreative() having run first.
      */
     @Override
-    protected com.bribetra.sdk.model.ad.creative.Creative getMediaCreative() {
+    protected Creative getMediaCreative() {
         if (this.creative == null) {
-            this.creative = com.bribetra.sdk.util.CreativeFinder.find(this.ad, com.bribetra.sdk.model.ad.creative.CreativeType.MEDIA);
+            this.creative = CreativeFinder.find(this.ad, CreativeType.MEDIA);
         }
         return this.creative;
     }
@@ -54,7 +62,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
      */
     @Override
     protected Uri getVideoUri() {
-        com.bribetra.sdk.model.ad.creative.Creative creative = getMediaCreative();
+        Creative creative = getMediaCreative();
         Uri result;
         if (creative.isDownloaded()) {
             result = Uri.parse(
@@ -82,10 +90,10 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
         if (!this.playbackEnded && this.player != null) {
             try {
                 if (false) {
-                    throw (com.bribetra.sdk.vast.VASTException) null;
+                    throw (VASTException) null;
                 }
                 this.quartileTimer = new QuartileTimer(getMediaCreative(), this.player, this.restoredPosition, this.linear);
-            } catch (com.bribetra.sdk.vast.VASTException error) {
+            } catch (VASTException error) {
                 VASTTracker.trackError(
                         this.creative,
                         this.player,
@@ -106,7 +114,7 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
             VASTTracker.trackError(
                     this.creative,
                     mp,
-                    com.bribetra.sdk.vast.VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
+                    VASTErrorCode.PROBLEM_DISPLAYING_MEDIA_FILE
             );
         }
     }
@@ -130,18 +138,18 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
             VASTTracker.trackEvent(
                     this.creative,
                     this.player,
-                    com.bribetra.sdk.vast.VASTEvent.creativeView
+                    VASTEvent.creativeView
             );
             this.linear.onEvent(
-                    com.bribetra.sdk.vast.VASTEvent.creativeView
+                    VASTEvent.creativeView
             );
             VASTTracker.trackEvent(
                     this.creative,
                     this.player,
-                    com.bribetra.sdk.vast.VASTEvent.start
+                    VASTEvent.start
             );
             this.linear.onEvent(
-                    com.bribetra.sdk.vast.VASTEvent.start
+                    VASTEvent.start
             );
         }
     }
@@ -156,27 +164,27 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
             boolean skipped = false;
             if (this.creative.getAttribute("so") != null && this.player.isPlaying()) {
                 long position = this.player.getCurrentPosition();
-                skipped = position > com.bribetra.sdk.util.TimeOffsets.toMillis(
-                        com.bribetra.sdk.util.SkipOffsets.getFields(this.creative),
+                skipped = position > TimeOffsets.toMillis(
+                        SkipOffsets.getFields(this.creative),
                         Durations.getFields(this.ad, this.creative));
             }
             if (skipped) {
                 VASTTracker.trackEvent(
                         this.creative,
                         this.player,
-                        com.bribetra.sdk.vast.VASTEvent.skip
+                        VASTEvent.skip
                 );
                 this.linear.onEvent(
-                        com.bribetra.sdk.vast.VASTEvent.skip
+                        VASTEvent.skip
                 );
             } else {
                 VASTTracker.trackEvent(
                         this.creative,
                         this.player,
-                        com.bribetra.sdk.vast.VASTEvent.closeLinear
+                        VASTEvent.closeLinear
                 );
                 this.linear.onEvent(
-                        com.bribetra.sdk.vast.VASTEvent.closeLinear
+                        VASTEvent.closeLinear
                 );
             }
         }
@@ -190,10 +198,10 @@ public final class VideoAdDisplayer extends BaseVideoAdDisplayer {
         VASTTracker.trackEvent(
                 getMediaCreative(),
                 this.player,
-                com.bribetra.sdk.vast.VASTEvent.complete
+                VASTEvent.complete
         );
         this.linear.onEvent(
-                com.bribetra.sdk.vast.VASTEvent.complete
+                VASTEvent.complete
         );
         // Without a "c" value, which is the URI opened on click, the displayer closes itself when
         // playback completes.

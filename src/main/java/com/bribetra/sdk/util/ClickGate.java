@@ -1,6 +1,7 @@
 package com.bribetra.sdk.util;
 
 import com.bribetra.sdk.mediation.MediationContext;
+import com.bribetra.sdk.model.ad.Ad;
 
 /**
  * The displayer's click gate: a click goes ahead while the ad is on screen (markShown(), called
@@ -9,7 +10,7 @@ import com.bribetra.sdk.mediation.MediationContext;
  * mediation context to the listener.
  */
 public class ClickGate {
-    public com.bribetra.sdk.model.ad.Ad ad;
+    public Ad ad;
     public ClickListener listener;
     private MediationContext mediation;
     private boolean shown;
@@ -43,6 +44,6 @@ public class ClickGate {
     }
 
     public interface ClickListener {
-        void onClick(com.bribetra.sdk.model.ad.Ad ad, MediationContext mediation);
+        void onClick(Ad ad, MediationContext mediation);
     }
 }

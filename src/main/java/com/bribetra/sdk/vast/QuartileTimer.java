@@ -3,6 +3,7 @@ package com.bribetra.sdk.vast;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 
+import com.bribetra.sdk.a.BaseVideoAdDisplayer;
 import com.bribetra.sdk.model.ad.creative.Creative;
 
 /**
@@ -10,17 +11,16 @@ import com.bribetra.sdk.model.ad.creative.Creative;
  * quartile passed is reported once, in order, through VASTTracker and the event receiver.
  */
 public class QuartileTimer extends CountDownTimer {
-    private static final com.bribetra.sdk.vast.VASTEvent[] QUARTILES = {com.bribetra.sdk.vast.VASTEvent.firstQuartile,
-            com.bribetra.sdk.vast.VASTEvent.midpoint, com.bribetra.sdk.vast.VASTEvent.thirdQuartile};
+    private static final VASTEvent[] QUARTILES = {VASTEvent.firstQuartile, VASTEvent.midpoint, VASTEvent.thirdQuartile};
     public long played;
     public final long duration;
     private final Creative creative;
     private final MediaPlayer player;
-    private final com.bribetra.sdk.a.BaseVideoAdDisplayer.Linear events;
+    private final BaseVideoAdDisplayer.Linear events;
     // quartiles passed; those a restored playback starts beyond were reported before it was saved
     private int passed;
 
-    public QuartileTimer(Creative creative, MediaPlayer player, Integer start, com.bribetra.sdk.a.BaseVideoAdDisplayer.Linear events) {
+    public QuartileTimer(Creative creative, MediaPlayer player, Integer start, BaseVideoAdDisplayer.Linear events) {
         super(player.getDuration() - (start == null ? 0 : start), 100);
         this.duration = player.getDuration();
         this.played = start == null ? 0 : start;

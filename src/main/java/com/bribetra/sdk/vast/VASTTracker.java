@@ -18,11 +18,11 @@ import java.util.concurrent.Executors;
 public final class VASTTracker {
     private static final Executor SENDER = Executors.newSingleThreadExecutor();
 
-    public static void trackError(Creative creative, MediaPlayer player, com.bribetra.sdk.vast.VASTErrorCode error) {
+    public static void trackError(Creative creative, MediaPlayer player, VASTErrorCode error) {
         send("error", creative, player, error.code);
     }
 
-    public static void trackEvent(Creative creative, MediaPlayer player, com.bribetra.sdk.vast.VASTEvent event) {
+    public static void trackEvent(Creative creative, MediaPlayer player, VASTEvent event) {
         send(event.name(), creative, player, 0);
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * while it is shown; a tap there calls the closeButtonListener.
  */
 public class AdView extends FrameLayout {
-    public com.bribetra.sdk.view.CloseButtonDrawable closeButton;
+    public CloseButtonDrawable closeButton;
     public CloseButtonListener closeButtonListener;
     public final Drawable.Callback drawableCallback = this;
 

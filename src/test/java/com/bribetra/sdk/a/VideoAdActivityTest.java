@@ -15,10 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 
+import com.bribetra.sdk.model.ad.Ad;
 import com.bribetra.sdk.model.ad.creative.Creative;
 import com.bribetra.sdk.model.ad.creative.CreativeType;
 import com.bribetra.sdk.util.CreativeFiles;
 import com.bribetra.sdk.util.ServerSettings;
+import com.bribetra.sdk.view.AdView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 public class VideoAdActivityTest {
     private final List<String> hits = new CopyOnWriteArrayList<String>();
     private final BlockingQueue<String> clicks = new LinkedBlockingQueue<String>();
-    private final com.bribetra.sdk.model.ad.Ad ad = new com.bribetra.sdk.model.ad.Ad();
+    private final Ad ad = new Ad();
     private HttpServer server;
     private Creative creative;
     private ActivityController<VideoAdActivity> controller;
@@ -110,8 +112,8 @@ public class VideoAdActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static com.bribetra.sdk.view.AdView adView(Activity activity) {
-        return (com.bribetra.sdk.view.AdView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    private static AdView adView(Activity activity) {
+        return (AdView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The tracking keys received, once the last one expected has come. */
@@ -133,7 +135,7 @@ public class VideoAdActivityTest {
     public void displayFillsFadesInAndClosesOnceByTheCloseButton() throws Exception {
         media(10000, false);
         VideoAdActivity activity = show();
-        com.bribetra.sdk.view.AdView view = adView(activity);
+        AdView view = adView(activity);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().height);
         assertTrue(shadowOf(view).getAnimations().get(0) instanceof AlphaAnimation);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.bribetra.sdk.model.ad.Ad;
 import com.bribetra.sdk.model.ad.creative.Creative;
 import com.bribetra.sdk.model.ad.creative.CreativeType;
 import com.bribetra.sdk.model.ad.resource.AdResource;
@@ -61,7 +62,7 @@ public class VideoAdExample {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file://" + file.getAbsolutePath())),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
 
-        com.bribetra.sdk.model.ad.Ad ad = new com.bribetra.sdk.model.ad.Ad();
+        Ad ad = new Ad();
         ad.name = "example ad";
         Creative creative = new Creative(CreativeType.MEDIA, download.resource.getUrl());
         creative.attributes.put("c", base + "/landing");
