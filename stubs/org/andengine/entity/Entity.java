@@ -1,5 +1,5 @@
 // Stand-in for the engine's entity: centre position (y grows upward), size, scale, alpha, visibility,
-// children, update handlers and entity modifiers, all run by a_(seconds) once per frame.
+// children, update handlers and entity modifiers, all run by onManagedUpdate(seconds) once per frame.
 // Child positions are relative to the parent's position.
 package org.andengine.entity;
 
@@ -63,7 +63,7 @@ public class Entity implements IEntity {
 	/** Shows or hides the entity. */
 	public void setVisible(final boolean visible) { this.visible = visible; }
 
-	/** Called on a new sprite by the first-commit code; its meaning is not known, so it changes nothing. */
+	/** Called on a new sprite by the game code; its meaning is not known, so it changes nothing. */
 	public void J() { }
 
 	@Override
@@ -73,7 +73,6 @@ public class Entity implements IEntity {
 		return new float[] { p[0] + x, p[1] + y };
 	}
 
-	/** Attaches a child. */
 	public void attachChild(final IEntity child) {
 		final Entity entity = (Entity) child;
 		if (entity.parent != null) entity.detachSelf();
@@ -90,7 +89,7 @@ public class Entity implements IEntity {
 
 	public Entity getChild(final int index) { return children.get(index); }
 
-	/** Registers an update handler, run on every a_(seconds). */
+	/** Registers an update handler, run on every onManagedUpdate(seconds). */
 	public void registerUpdateHandler(final IUpdateHandler handler) { handlers.add(handler); }
 
 	/** Registers an entity modifier; it is dropped once finished. */

@@ -1,4 +1,4 @@
-// Stand-in for the engine's shape interface (the camera chases one through S()).
+// Stand-in for the engine's entity interface (the camera chases one through getSceneCenterCoordinates()).
 package org.andengine.entity;
 
 public interface IEntity {

@@ -1,4 +1,4 @@
-// Stand-in for the engine's music: play() starts it, f() pauses it (there is no audio, so both do nothing).
+// Stand-in for the engine's music: play() starts it, pause() pauses it (there is no audio, so both do nothing).
 package org.andengine.audio.music;
 
 public class Music {
@@ -6,6 +6,5 @@ public class Music {
 
 	public void play() { }
 
-	/** Pauses the music. */
 	public void pause() { }
 }

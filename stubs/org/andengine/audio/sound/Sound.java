@@ -1,4 +1,4 @@
-// Stand-in for the engine's sound: e() plays it, which here counts the plays (there is no audio).
+// Stand-in for the engine's sound: play() plays it, which here counts the plays (there is no audio).
 package org.andengine.audio.sound;
 
 public class Sound {
@@ -6,6 +6,5 @@ public class Sound {
 
 	public Sound(final String name) { }
 
-	/** Plays the sound. */
 	public void play() { plays++; }
 }

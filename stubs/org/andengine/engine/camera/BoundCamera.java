@@ -1,4 +1,4 @@
-// Stand-in for the engine's game camera: the first-commit camera b, whose centre can be kept inside bounds.
+// Stand-in for the engine's bound camera: a Camera whose centre can be kept inside bounds.
 package org.andengine.engine.camera;
 
 public class BoundCamera extends Camera {

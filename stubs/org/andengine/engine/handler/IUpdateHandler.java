@@ -5,6 +5,5 @@ public interface IUpdateHandler {
 	/** Called once per frame with the seconds since the last frame. */
 	void onUpdate(float secondsElapsed);
 
-	/** Resets the handler. */
 	void reset();
 }

@@ -1,11 +1,10 @@
 // Stand-in for the engine's animated sprite: animate calls step its tiles by frame durations (ms)
-// and tell the listener a_3.
+// and tell the IAnimationListener.
 package org.andengine.entity.sprite;
 
 public class AnimatedSprite extends Sprite {
 	/** True while an animation runs; setting it false stops the animation. */
 	protected boolean animationRunning;
-	/** The current tile index. */
 	protected int currentTileIndex;
 	private long[] durations;
 	private boolean loop;
@@ -17,9 +16,7 @@ public class AnimatedSprite extends Sprite {
 		super(x, y, region, vbom);
 	}
 
-	/** The animation listener. */
 	public interface IAnimationListener {
-		/** Started. */
 		void onAnimationStarted();
 
 		/** Frame changed to the given frame. */
@@ -49,7 +46,6 @@ public class AnimatedSprite extends Sprite {
 		if (listener != null) listener.onAnimationStarted();
 	}
 
-	/** Stops the animation. */
 	protected void stopAnimation() { animationRunning = false; }
 
 	/** The number of tiles of the region. */

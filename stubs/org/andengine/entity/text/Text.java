@@ -14,7 +14,6 @@ public class Text extends Entity {
 		setText(text);
 	}
 
-	/** Sets the text. */
 	public void setText(final CharSequence text) {
 		this.text = text;
 		int longest = 0;

@@ -1,4 +1,4 @@
-// Stand-in for the engine's TMX map object: type, box as written in the file, and properties e.
+// Stand-in for the engine's TMX map object: type, box as written in the file, and properties.
 package org.andengine.extension.tmx;
 
 public class TMXObject {

@@ -1,8 +1,7 @@
-// Stand-in for the engine's TMX property: name a and value.
+// Stand-in for the engine's TMX property: name and value.
 package org.andengine.extension.tmx;
 
 public class TMXProperty {
-	/** The name. */
 	public final String name;
 	public final String value;
 

@@ -22,7 +22,6 @@ public class TouchEvent {
 		this.y = y;
 	}
 
-	/** Offsets the point. */
 	public void offset(final float dx, final float dy) {
 		x += dx;
 		y += dy;

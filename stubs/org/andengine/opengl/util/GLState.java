@@ -4,7 +4,6 @@ package org.andengine.opengl.util;
 import android.opengl.Matrix;
 
 public class GLState {
-	/** The projection matrix. */
 	public final GLMatrix projectionGLMatrix = new GLMatrix();
 
 	/** Sets an orthographic projection. */

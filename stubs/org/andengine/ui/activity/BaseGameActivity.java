@@ -1,9 +1,9 @@
 // Stand-in for the engine's game activity base. A subclass gives the camera, loads its resources and
 // makes the first scene; the engine (getEngine()) then runs while the activity is resumed:
-//   onCreateCamera()    the camera (its HUD, if any, is set with camera.a(hud))
+//   onCreateCamera()    the camera (its HUD, if any, is set with camera.setHUD(hud))
 //   onCreateResources() regions, sounds, fonts...
 //   onCreateScene()     the first scene; getEngine().setScene(scene) shows another later
-// The view is a plain View (nothing is drawn): its size is the camera's base size, and its touches go
+// The view is a plain View (nothing is drawn): its size is the camera's surface size, and its touches go
 // to the engine.
 package org.andengine.ui.activity;
 

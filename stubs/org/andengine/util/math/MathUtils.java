@@ -16,7 +16,7 @@ public final class MathUtils {
 		return points;
 	}
 
-	/** The inverse of a(). */
+	/** The inverse of rotateAroundCenter(). */
 	public static float[] revertRotateAroundCenter(final float[] points, final float angle, final float cx, final float cy) {
 		return rotateAroundCenter(points, -angle, cx, cy);
 	}

@@ -6,7 +6,7 @@ import org.andengine.entity.scene.Scene;
 public class HUD extends Scene {
 	public org.andengine.engine.camera.Camera camera;
 
-	/** Sets the camera (called by the camera's a(hud)). */
+	/** Sets the camera (called by the camera's setHUD(hud)). */
 	public void setCamera(final org.andengine.engine.camera.Camera camera) {
 		this.camera = camera;
 	}

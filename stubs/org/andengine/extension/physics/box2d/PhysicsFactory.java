@@ -1,5 +1,5 @@
 // Stand-in for the engine's physics factory: real Box2D fixture definitions and box bodies, with
-// positions and sizes given in pixels (e.RATIO pixels a metre).
+// positions and sizes given in pixels (PhysicsWorld.RATIO pixels a metre).
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.physics.box2d.Body;

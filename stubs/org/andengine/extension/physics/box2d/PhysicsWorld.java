@@ -1,5 +1,5 @@
 // Stand-in for the engine's physics world: a real Box2D World, stepped on each update; the entities
-// connected to bodies follow them. Register it on the scene with scene.a(world). Sizes in pixels
+// connected to bodies follow them. Register it on the scene with scene.registerUpdateHandler(world). Sizes in pixels
 // are metres times RATIO.
 package org.andengine.extension.physics.box2d;
 

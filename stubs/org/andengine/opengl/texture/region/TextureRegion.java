@@ -31,9 +31,7 @@ public class TextureRegion {
 		return size;
 	}
 
-	/** Width. */
 	public float getWidth() { return width; }
 
-	/** Height. */
 	public float getHeight() { return height; }
 }
