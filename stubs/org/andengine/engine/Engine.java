@@ -9,28 +9,30 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine implements Runnable {
-	private final org.andengine.engine.camera.Camera camera;
-	private final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager = new org.andengine.opengl.vbo.VertexBufferObjectManager();
+	private final Camera camera;
+	private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Scene scene;
 	private boolean running;
 	private long last;
 
-	public Engine(final org.andengine.engine.camera.Camera camera) {
+	public Engine(final Camera camera) {
 		this.camera = camera;
 	}
 
-	public org.andengine.engine.camera.Camera getCamera() { return camera; }
+	public Camera getCamera() { return camera; }
 
 	public Scene getScene() { return scene; }
 
 	public void setScene(final Scene scene) { this.scene = scene; }
 
-	public org.andengine.opengl.vbo.VertexBufferObjectManager getVertexBufferObjectManager() { return vertexBufferObjectManager; }
+	public VertexBufferObjectManager getVertexBufferObjectManager() { return vertexBufferObjectManager; }
 
 	public void start() {
 		if (running) return;

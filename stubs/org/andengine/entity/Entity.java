@@ -5,6 +5,7 @@ package org.andengine.entity;
 
 import java.util.ArrayList;
 
+import org.andengine.engine.camera.BoundCamera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 
@@ -104,7 +105,7 @@ public class Entity implements IEntity {
 	}
 
 	/** True when the entity's box lies wholly outside the camera's visible range (culled). */
-	public boolean isCulled(final org.andengine.engine.camera.BoundCamera camera) {
+	public boolean isCulled(final BoundCamera camera) {
 		final float[] p = getSceneCenterCoordinates();
 		final float w = width * scaleX / 2, h = height * scaleY / 2;
 		return p[0] + w < camera.getXMin() || p[0] - w > camera.getXMax() || p[1] + h < camera.getYMin() || p[1] - h > camera.getYMax();

@@ -2,8 +2,9 @@
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.Entity;
+import org.andengine.util.modifier.IModifier;
 
-public interface IEntityModifier extends org.andengine.util.modifier.IModifier {
+public interface IEntityModifier extends IModifier {
 	/** Runs for up to the given seconds on the entity; returns the seconds it used. */
 	float onUpdate(float seconds, Entity target);
 
@@ -12,6 +13,6 @@ public interface IEntityModifier extends org.andengine.util.modifier.IModifier {
 		void onModifierStarted(Object item);
 
 		/** The modifier finished on the item. */
-		void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item);
+		void onModifierFinished(IModifier modifier, Object item);
 	}
 }

@@ -2,8 +2,9 @@
 package org.andengine.entity.scene;
 
 import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	/** A touch in this scene's coordinates; return true when handled. */
-	public boolean onSceneTouchEvent(final org.andengine.input.touch.TouchEvent event) { return false; }
+	public boolean onSceneTouchEvent(final TouchEvent event) { return false; }
 }

@@ -2,6 +2,10 @@
 // and tell the IAnimationListener.
 package org.andengine.entity.sprite;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 public class AnimatedSprite extends Sprite {
 	/** True while an animation runs; setting it false stops the animation. */
 	protected boolean animationRunning;
@@ -12,7 +16,7 @@ public class AnimatedSprite extends Sprite {
 	private int frame;
 	private float frameTime;
 
-	public AnimatedSprite(final float x, final float y, final org.andengine.opengl.texture.region.TextureRegion region, final org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	public AnimatedSprite(final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 	}
 
@@ -50,7 +54,7 @@ public class AnimatedSprite extends Sprite {
 
 	/** The number of tiles of the region. */
 	protected int getTileCount() {
-		return region instanceof org.andengine.opengl.texture.region.TiledTextureRegion ? ((org.andengine.opengl.texture.region.TiledTextureRegion) region).getTileCount() : 1;
+		return region instanceof TiledTextureRegion ? ((TiledTextureRegion) region).getTileCount() : 1;
 	}
 
 	/** Shows the given tile. */

@@ -2,11 +2,13 @@
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-	protected final org.andengine.opengl.texture.region.TextureRegion region;
+	protected final TextureRegion region;
 
-	public Sprite(final float x, final float y, final org.andengine.opengl.texture.region.TextureRegion region, final org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	public Sprite(final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vbom) {
 		super(x, y, region.getWidth(), region.getHeight());
 		this.region = region;
 	}

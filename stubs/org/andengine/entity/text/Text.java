@@ -3,12 +3,13 @@ package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;
 import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
 	private final Font font;
 	private CharSequence text;
 
-	public Text(final float x, final float y, final Font font, final CharSequence text, final org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	public Text(final float x, final float y, final Font font, final CharSequence text, final VertexBufferObjectManager vbom) {
 		super(x, y, 0, 0);
 		this.font = font;
 		setText(text);

@@ -13,12 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.andengine.engine.Engine;
+import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 
 public abstract class BaseGameActivity extends Activity {
 	private Engine engine;
 
-	protected abstract org.andengine.engine.camera.Camera onCreateCamera();
+	protected abstract Camera onCreateCamera();
 
 	protected abstract void onCreateResources();
 
