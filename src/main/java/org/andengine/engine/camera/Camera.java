@@ -5,15 +5,16 @@ import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.IEntity;
 
 /**
- * A view rectangle from k to l by m to n, with base size u x v and two rotations. q turns about
- * the rectangle's centre; r turns about the centre of a same-sized rectangle at the origin.
+ * A view rectangle from xMin to xMax by yMin to yMax, with base size surfaceWidth x surfaceHeight and
+ * two rotations. rotation turns about the rectangle's centre; cameraSceneRotation turns about the
+ * centre of a same-sized rectangle at the origin.
  */
 public class Camera implements IUpdateHandler {
 	/**
 	 * A static scratch pair shared by every instance and every transform method below.
 	 */
 	static final float[] VERTICES_TMP = new float[2];
-	// 表示範囲 (k, l: X の最小・最大 / m, n: Y の最小・最大)
+	// 表示範囲 (X の最小・最大 / Y の最小・最大)
 	protected float xMin, xMax, yMin, yMax;
 
 	public org.andengine.engine.camera.hud.HUD hud;
@@ -35,7 +36,7 @@ public class Camera implements IUpdateHandler {
 		cameraSceneRotation = 0;		// ローカルの回転角
 
 	public Camera() {
-		// u and v stay 0 until a(int, int) first records the base size.
+		// surfaceWidth and surfaceHeight stay 0 until setSurfaceSize(int, int) first records the base size.
 		set(0, 0, 1200f, 704f);
 	}
 
@@ -76,10 +77,10 @@ public class Camera implements IUpdateHandler {
 		this.yMin += vy; this.yMax += vy;
 	}
 
-	public final void setHUD(final org.andengine.engine.camera.hud.HUD parent) {
-		this.hud = parent;
-		if (parent != null)
-			parent.setCamera(this);
+	public final void setHUD(final org.andengine.engine.camera.hud.HUD hud) {
+		this.hud = hud;
+		if (hud != null)
+			hud.setCamera(this);
 	}
 
 	public final float getRotation() {
@@ -87,9 +88,9 @@ public class Camera implements IUpdateHandler {
 	}
 
 	/**
-	 * The first call only records the base size. Later changes reset s and t, and when w is set
-	 * they scale the range by new/old on each axis about the same centre. Example: range width
-	 * 1200, base width 1200 changed to 600, gives range width 600.
+	 * The first call only records the base size. Later changes reset surfaceX and surfaceY, and when
+	 * resizeOnSurfaceSizeChange is set they scale the range by new/old on each axis about the same
+	 * centre. Example: range width 1200, base width 1200 changed to 600, gives range width 600.
 	 */
 	public final void setSurfaceSize(final int newBaseWidth, final int newBaseHeight) {
 		if (this.surfaceHeight == 0 && this.surfaceWidth == 0) {
@@ -124,7 +125,8 @@ public class Camera implements IUpdateHandler {
 	public final void onUpdate(final float pSecondsElapsed) {
 		if (this.updateHandlers != null)		this.updateHandlers.onUpdate(pSecondsElapsed);
 		if (this.hud != null)		this.hud.onManagedUpdate(pSecondsElapsed);
-		// The rectangle is re-centred on the first two values of p.S() on every update.
+		// The rectangle is re-centred on the first two values of
+		// chaseEntity.getSceneCenterCoordinates() on every update.
 		if (this.chaseEntity != null) {
 			final float[] vector = this.chaseEntity.getSceneCenterCoordinates();
 			setCenter(vector[0], vector[1]);
@@ -141,8 +143,8 @@ public class Camera implements IUpdateHandler {
 			applyRotation(gl, getCenterX(), getCenterY(), rotation);
 	}
 	public final void onApplySceneBackgroundMatrix(final org.andengine.opengl.util.GLState gl) {
-		// Uses a base-sized range at the origin, so the position k, m is ignored. b rotates by q;
-		// c rotates by r.
+		// Uses a base-sized range at the origin, so the position xMin, yMin is ignored. This method
+		// rotates by rotation; onApplyCameraSceneMatrix rotates by cameraSceneRotation.
 		final float baseWidth = getCameraSceneWidth(), baseHeight = getCameraSceneHeight();
 		gl.orthoProjectionGLMatrixf(0, baseWidth, 0, baseHeight, zNear, zFar);
 		final float rotation = this.rotation;
@@ -166,70 +168,70 @@ public class Camera implements IUpdateHandler {
 	/**
 	 * 座標逆変換等
 	 */
-	public final void convertSceneToCameraSceneTouchEvent(final org.andengine.input.touch.TouchEvent matrix) {
-		// These steps mirror b(matrix) in reverse order, with the a_2 calls swapped and the offset
-		// negated, so the two methods must change together.
+	public final void convertSceneToCameraSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent) {
+		// These steps mirror convertCameraSceneToSceneTouchEvent in reverse order, with the MathUtils
+		// calls swapped and the offset negated, so the two methods must change together.
 		final float rotation = this.rotation;
 		if (rotation != 0) {
-			VERTICES_TMP[0] = matrix.getX() ;	VERTICES_TMP[1] = matrix.getY();
+			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
 			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
-			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
-		matrix.offset(-this.xMin, -this.yMin);
+		touchEvent.offset(-this.xMin, -this.yMin);
 		final float localRotation = this.cameraSceneRotation;
 		if (localRotation != 0) {
-			VERTICES_TMP[0] = matrix.getX() ;	VERTICES_TMP[1] = matrix.getY();
+			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
 			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, localRotation,
 					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
-			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
 	}
 	/**
 	 * 座標順変換等
 	 */
-	public final void convertCameraSceneToSceneTouchEvent(final org.andengine.input.touch.TouchEvent matrix) {
+	public final void convertCameraSceneToSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent) {
 		final float localRotation = this.cameraSceneRotation;
 		if (localRotation != 0) {
-			VERTICES_TMP[0] = matrix.getX();	VERTICES_TMP[1] = matrix.getY();
+			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
 			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, localRotation,
 					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
-			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
-		matrix.offset(this.xMin, this.yMin);
+		touchEvent.offset(this.xMin, this.yMin);
 		final float rotation = this.rotation;
 		if (rotation != 0) {
-			VERTICES_TMP[0] = matrix.getX();	VERTICES_TMP[1] = matrix.getY();
+			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
 			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
-			matrix.set(VERTICES_TMP[0], VERTICES_TMP[1]);
+			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
 	}
 	/**
-	 * Maps a point in a ww x hh surface into range coordinates, with Y flipped so surface y 0 maps
-	 * to n. Example: no rotation, 1200x704 surface, range 0..1200 by 0..704, point (300, 176)
-	 * gives (300, 528).
+	 * Maps a point in a width x height surface into range coordinates, with Y flipped so surface
+	 * y 0 maps to yMax. Example: no rotation, 1200x704 surface, range 0..1200 by 0..704, point
+	 * (300, 176) gives (300, 528).
 	 */
-	public final void convertSurfaceToSceneTouchEvent(	final org.andengine.input.touch.TouchEvent matrix,
-					final int ww, final int	hh) {
-		final float transformedLocalX = matrix.getX();
-		final float transformedLocalY = matrix.getY();
-		final float leftX, topY;
+	public final void convertSurfaceToSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent,
+			final int width, final int height) {
+		final float surfaceTouchX = touchEvent.getX();
+		final float surfaceTouchY = touchEvent.getY();
+		final float relativeX, relativeY;
 		final float rotation = this.rotation;
 		if (rotation == 0) {
-			leftX	= transformedLocalX / ww;
-			topY	= 1.0f - transformedLocalY / hh;
+			relativeX	= surfaceTouchX / width;
+			relativeY	= 1.0f - surfaceTouchY / height;
 		} else if (rotation == 180) {
-			leftX	= 1.0f - transformedLocalX / ww;
-			topY	= transformedLocalY / hh;
+			relativeX	= 1.0f - surfaceTouchX / width;
+			relativeY	= surfaceTouchY / height;
 		} else {
-			VERTICES_TMP[0] = transformedLocalX; VERTICES_TMP[1] = transformedLocalY;
-			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, ww >> 1, hh >> 1);
-			leftX	= VERTICES_TMP[0] / ww;
-			topY	= 1.0f - VERTICES_TMP[1] / hh;
+			VERTICES_TMP[0] = surfaceTouchX; VERTICES_TMP[1] = surfaceTouchY;
+			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, width >> 1, height >> 1);
+			relativeX	= VERTICES_TMP[0] / width;
+			relativeY	= 1.0f - VERTICES_TMP[1] / height;
 		}
 		final float oL = this.xMin, dX = this.xMax - this.xMin;
 		final float oT = this.yMin, dY = this.yMax - this.yMin;
-		final float localX = oL + leftX * dX;
-		final float localY = oT + topY * dY;
-		matrix.set(localX, localY);
+		final float localX = oL + relativeX * dX;
+		final float localY = oT + relativeY * dY;
+		touchEvent.set(localX, localY);
 	}
 }
