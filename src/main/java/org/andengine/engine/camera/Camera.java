@@ -1,8 +1,12 @@
 package org.andengine.engine.camera;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.IEntity;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.util.GLState;
+import org.andengine.util.math.MathUtils;
 
 /**
  * A view rectangle from xMin to xMax by yMin to yMax, with base size surfaceWidth x surfaceHeight and
@@ -17,7 +21,7 @@ public class Camera implements IUpdateHandler {
 	// 表示範囲 (X の最小・最大 / Y の最小・最大)
 	protected float xMin, xMax, yMin, yMax;
 
-	public org.andengine.engine.camera.hud.HUD hud;
+	public HUD hud;
 	public IEntity chaseEntity;
 
 	protected int surfaceX, surfaceY;
@@ -77,7 +81,7 @@ public class Camera implements IUpdateHandler {
 		this.yMin += vy; this.yMax += vy;
 	}
 
-	public final void setHUD(final org.andengine.engine.camera.hud.HUD hud) {
+	public final void setHUD(final HUD hud) {
 		this.hud = hud;
 		if (hud != null)
 			hud.setCamera(this);
@@ -99,15 +103,12 @@ public class Camera implements IUpdateHandler {
 			this.surfaceWidth = newBaseWidth;
 			this.surfaceHeight = newBaseHeight;
 		} else if (this.surfaceWidth != newBaseWidth || this.surfaceHeight != newBaseHeight) {
-			final int oldBaseWidth = this.surfaceWidth;
-			final int oldBaseHeight = this.surfaceHeight;
-
 			if (this.resizeOnSurfaceSizeChange) {
 				final float oldCenterX = getCenterX();
 				final float oldCenterY = getCenterY();
 
-				final float scaledWidth = (float)newBaseWidth / (float)oldBaseWidth * (this.xMax - this.xMin);
-				final float scaledHeight = (float)newBaseHeight / (float)oldBaseHeight * (this.yMax - this.yMin);
+				final float scaledWidth = (float)newBaseWidth / this.surfaceWidth * (this.xMax - this.xMin);
+				final float scaledHeight = (float)newBaseHeight / this.surfaceHeight * (this.yMax - this.yMin);
 				
 				set(
 						oldCenterX - scaledWidth * 0.5f, oldCenterY - scaledHeight * 0.5f,
@@ -136,13 +137,13 @@ public class Camera implements IUpdateHandler {
 	@Override
 	public final void reset() { }
 
-	public final void onApplySceneMatrix(final org.andengine.opengl.util.GLState gl) {
+	public final void onApplySceneMatrix(final GLState gl) {
 		gl.orthoProjectionGLMatrixf(this.xMin, this.xMax, this.yMin, this.yMax, this.zNear, this.zFar);
 		final float rotation = this.rotation;
 		if (rotation != 0)
 			applyRotation(gl, getCenterX(), getCenterY(), rotation);
 	}
-	public final void onApplySceneBackgroundMatrix(final org.andengine.opengl.util.GLState gl) {
+	public final void onApplySceneBackgroundMatrix(final GLState gl) {
 		// Uses a base-sized range at the origin, so the position xMin, yMin is ignored. This method
 		// rotates by rotation; onApplyCameraSceneMatrix rotates by cameraSceneRotation.
 		final float baseWidth = getCameraSceneWidth(), baseHeight = getCameraSceneHeight();
@@ -151,7 +152,7 @@ public class Camera implements IUpdateHandler {
 		if (rotation != 0)
 			applyRotation(gl, baseWidth * 0.5f, baseHeight * 0.5f, rotation);
 	}
-	public final void onApplyCameraSceneMatrix(final org.andengine.opengl.util.GLState gl) {
+	public final void onApplyCameraSceneMatrix(final GLState gl) {
 		final float baseWidth = getCameraSceneWidth(), baseHeight = getCameraSceneHeight();
 		gl.orthoProjectionGLMatrixf(0, baseWidth, 0, baseHeight, zNear, zFar);
 		final float localRotation = this.cameraSceneRotation;
@@ -159,7 +160,7 @@ public class Camera implements IUpdateHandler {
 			applyRotation(gl, baseWidth * 0.5f, baseHeight * 0.5f, localRotation);
 	}
 	// 指定した中心点まわりに回転させる
-	private static void applyRotation(final org.andengine.opengl.util.GLState gl,
+	private static void applyRotation(final GLState gl,
 			final float centerX, final float centerY, final float rotation) {
 		gl.translateProjectionGLMatrixf(centerX, centerY);
 		gl.projectionGLMatrix.rotate(rotation);
@@ -168,20 +169,20 @@ public class Camera implements IUpdateHandler {
 	/**
 	 * 座標逆変換等
 	 */
-	public final void convertSceneToCameraSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent) {
+	public final void convertSceneToCameraSceneTouchEvent(final TouchEvent touchEvent) {
 		// These steps mirror convertCameraSceneToSceneTouchEvent in reverse order, with the MathUtils
 		// calls swapped and the offset negated, so the two methods must change together.
 		final float rotation = this.rotation;
 		if (rotation != 0) {
 			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
-			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
+			MathUtils.revertRotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
 			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
 		touchEvent.offset(-this.xMin, -this.yMin);
 		final float localRotation = this.cameraSceneRotation;
 		if (localRotation != 0) {
 			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
-			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, localRotation,
+			MathUtils.rotateAroundCenter(VERTICES_TMP, localRotation,
 					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
 			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
@@ -189,11 +190,11 @@ public class Camera implements IUpdateHandler {
 	/**
 	 * 座標順変換等
 	 */
-	public final void convertCameraSceneToSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent) {
+	public final void convertCameraSceneToSceneTouchEvent(final TouchEvent touchEvent) {
 		final float localRotation = this.cameraSceneRotation;
 		if (localRotation != 0) {
 			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
-			org.andengine.util.math.MathUtils.revertRotateAroundCenter(VERTICES_TMP, localRotation,
+			MathUtils.revertRotateAroundCenter(VERTICES_TMP, localRotation,
 					getCameraSceneWidth() * 0.5f, getCameraSceneHeight() * 0.5f);
 			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
@@ -201,7 +202,7 @@ public class Camera implements IUpdateHandler {
 		final float rotation = this.rotation;
 		if (rotation != 0) {
 			VERTICES_TMP[0] = touchEvent.getX();	VERTICES_TMP[1] = touchEvent.getY();
-			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
+			MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, getCenterX(), getCenterY());
 			touchEvent.set(VERTICES_TMP[0], VERTICES_TMP[1]);
 		}
 	}
@@ -210,7 +211,7 @@ public class Camera implements IUpdateHandler {
 	 * y 0 maps to yMax. Example: no rotation, 1200x704 surface, range 0..1200 by 0..704, point
 	 * (300, 176) gives (300, 528).
 	 */
-	public final void convertSurfaceToSceneTouchEvent(final org.andengine.input.touch.TouchEvent touchEvent,
+	public final void convertSurfaceToSceneTouchEvent(final TouchEvent touchEvent,
 			final int width, final int height) {
 		final float surfaceTouchX = touchEvent.getX();
 		final float surfaceTouchY = touchEvent.getY();
@@ -224,14 +225,11 @@ public class Camera implements IUpdateHandler {
 			relativeY	= surfaceTouchY / height;
 		} else {
 			VERTICES_TMP[0] = surfaceTouchX; VERTICES_TMP[1] = surfaceTouchY;
-			org.andengine.util.math.MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, width >> 1, height >> 1);
+			MathUtils.rotateAroundCenter(VERTICES_TMP, rotation, width >> 1, height >> 1);
 			relativeX	= VERTICES_TMP[0] / width;
 			relativeY	= 1.0f - VERTICES_TMP[1] / height;
 		}
-		final float oL = this.xMin, dX = this.xMax - this.xMin;
-		final float oT = this.yMin, dY = this.yMax - this.yMin;
-		final float localX = oL + relativeX * dX;
-		final float localY = oT + relativeY * dY;
-		touchEvent.set(localX, localY);
+		touchEvent.set(this.xMin + relativeX * (this.xMax - this.xMin),
+				this.yMin + relativeY * (this.yMax - this.yMin));
 	}
 }
