@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.opengl.Matrix;
+import android.view.MotionEvent;
 
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.Entity;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.util.GLState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +48,11 @@ public class CameraTest {
 	@Test
 	public void updateFollowsChasedEntityAndUpdatesHud() {
 		final Camera camera = new Camera();
-		final org.andengine.engine.camera.hud.HUD hud = new org.andengine.engine.camera.hud.HUD();
+		final HUD hud = new HUD();
 		camera.setHUD(hud);
 		assertSame(camera, hud.camera);
 		final float[] seen = new float[1];
-		final org.andengine.engine.handler.IUpdateHandler counter = new org.andengine.engine.handler.IUpdateHandler() {
+		final IUpdateHandler counter = new IUpdateHandler() {
 			@Override
 			public void onUpdate(final float seconds) { seen[0] += seconds; }
 
@@ -55,7 +60,7 @@ public class CameraTest {
 			public void reset() { }
 		};
 		hud.registerUpdateHandler(counter);
-		camera.updateHandlers = new org.andengine.engine.handler.UpdateHandlerList();
+		camera.updateHandlers = new UpdateHandlerList();
 		camera.updateHandlers.add(counter);
 		camera.chaseEntity = new Entity(100, 50, 10, 10);
 		camera.onUpdate(0.25f);
@@ -63,7 +68,7 @@ public class CameraTest {
 		assertEquals(0.5f, seen[0], 0);
 	}
 
-	private static float[] project(final org.andengine.opengl.util.GLState gl, final float x, final float y) {
+	private static float[] project(final GLState gl, final float x, final float y) {
 		final float[] out = new float[4];
 		Matrix.multiplyMV(out, 0, gl.projectionGLMatrix.values, 0, new float[] { x, y, 0, 1 }, 0);
 		return new float[] { out[0], out[1] };
@@ -72,7 +77,7 @@ public class CameraTest {
 	@Test
 	public void drawingSetsProjectionWithRotations() {
 		final Camera camera = new Camera();
-		final org.andengine.opengl.util.GLState gl = new org.andengine.opengl.util.GLState();
+		final GLState gl = new GLState();
 		camera.onApplySceneMatrix(gl);
 		assertArrayEquals(new float[] { -1, -1 }, project(gl, 0, 0), 1e-5f);
 		assertArrayEquals(new float[] { 1, 1 }, project(gl, 1200, 704), 1e-5f);
@@ -90,7 +95,7 @@ public class CameraTest {
 	}
 
 	private static float[] convert(final Camera camera, final float x, final float y) {
-		final TouchEvent event = new TouchEvent(0, 0, x, y);
+		final TouchEvent event = new TouchEvent(MotionEvent.ACTION_DOWN, 0, x, y);
 		camera.convertSurfaceToSceneTouchEvent(event, 1200, 704);
 		return new float[] { event.getX(), event.getY() };
 	}
@@ -106,7 +111,7 @@ public class CameraTest {
 		camera.setCenter(1000f, 1000f);
 		camera.rotation = 30;
 		camera.cameraSceneRotation = 45;
-		final TouchEvent event = new TouchEvent(0, 0, 100, 200);
+		final TouchEvent event = new TouchEvent(MotionEvent.ACTION_DOWN, 0, 100, 200);
 		camera.convertCameraSceneToSceneTouchEvent(event);
 		camera.convertSceneToCameraSceneTouchEvent(event);
 		assertArrayEquals(new float[] { 100, 200 }, new float[] { event.getX(), event.getY() }, 1e-3f);
