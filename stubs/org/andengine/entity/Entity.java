@@ -98,10 +98,10 @@ public class Entity implements IEntity {
 
 	/** Collision test: the scaled boxes of the two entities overlap. */
 	public boolean collidesWith(final IEntity other) {
-		final Entity o = (Entity) other;
-		final float[] p = getSceneCenterCoordinates(), q = o.getSceneCenterCoordinates();
-		return Math.abs(p[0] - q[0]) * 2 < width * scaleX + o.width * o.scaleX
-				&& Math.abs(p[1] - q[1]) * 2 < height * scaleY + o.height * o.scaleY;
+		final Entity entity = (Entity) other;
+		final float[] p = getSceneCenterCoordinates(), q = entity.getSceneCenterCoordinates();
+		return Math.abs(p[0] - q[0]) * 2 < width * scaleX + entity.width * entity.scaleX
+				&& Math.abs(p[1] - q[1]) * 2 < height * scaleY + entity.height * entity.scaleY;
 	}
 
 	/** True when the entity's box lies wholly outside the camera's visible range (culled). */

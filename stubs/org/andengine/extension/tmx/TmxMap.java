@@ -30,24 +30,24 @@ public final class TmxMap {
 	public static TmxMap load(final AssetManager assets, final String path) throws IOException {
 		final TmxMap map = new TmxMap();
 		try (InputStream in = assets.open(path)) {
-			final XmlPullParser x = Xml.newPullParser();
-			x.setInput(in, "UTF-8");
+			final XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
 			TMXObject object = null;
-			for (int t = x.getEventType(); t != XmlPullParser.END_DOCUMENT; t = x.next()) {
-				if (t == XmlPullParser.END_TAG && x.getName().equals("object")) object = null;
-				if (t != XmlPullParser.START_TAG) continue;
-				switch (x.getName()) {
+			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+				if (event == XmlPullParser.END_TAG && parser.getName().equals("object")) object = null;
+				if (event != XmlPullParser.START_TAG) continue;
+				switch (parser.getName()) {
 				case "map":
-					map.width = (int) (number(x, "width", 0) * number(x, "tilewidth", 1));
-					map.height = (int) (number(x, "height", 0) * number(x, "tileheight", 1));
+					map.width = (int) (number(parser, "width", 0) * number(parser, "tilewidth", 1));
+					map.height = (int) (number(parser, "height", 0) * number(parser, "tileheight", 1));
 					break;
 				case "object":
-					object = new TMXObject(text(x, "type"), number(x, "x", 0), number(x, "y", 0),
-							number(x, "width", 0), number(x, "height", 0));
+					object = new TMXObject(text(parser, "type"), number(parser, "x", 0), number(parser, "y", 0),
+							number(parser, "width", 0), number(parser, "height", 0));
 					map.objects.add(object);
 					break;
 				case "property":
-					(object == null ? map.properties : object.properties).add(new TMXProperty(text(x, "name"), text(x, "value")));
+					(object == null ? map.properties : object.properties).add(new TMXProperty(text(parser, "name"), text(parser, "value")));
 					break;
 				}
 			}
@@ -57,13 +57,13 @@ public final class TmxMap {
 		return map;
 	}
 
-	private static String text(final XmlPullParser x, final String name) {
-		final String value = x.getAttributeValue(null, name);
+	private static String text(final XmlPullParser parser, final String name) {
+		final String value = parser.getAttributeValue(null, name);
 		return value == null ? "" : value;
 	}
 
-	private static float number(final XmlPullParser x, final String name, final float missing) {
-		final String value = x.getAttributeValue(null, name);
+	private static float number(final XmlPullParser parser, final String name, final float missing) {
+		final String value = parser.getAttributeValue(null, name);
 		return value == null ? missing : Float.parseFloat(value);
 	}
 }
