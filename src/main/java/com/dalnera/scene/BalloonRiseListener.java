@@ -1,7 +1,7 @@
 package com.dalnera.scene;
 
 /**
- * Listener of the balloon released by BlockHitBehavior: when it has come down, BalloonRiseTask waits for the player.
+ * Listener of the balloon released by BrickBlockBehavior: when it has come down, BalloonRiseTask waits for the player.
  */
 final class BalloonRiseListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 

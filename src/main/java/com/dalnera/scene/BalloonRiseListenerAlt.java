@@ -1,7 +1,7 @@
 package com.dalnera.scene;
 
 /**
- * Listener of the balloon released by BlockBreakBehavior: when it has come down, BalloonRiseTaskAlt waits for the player.
+ * Listener of the balloon released by BonusBlockBehavior: when it has come down, BalloonRiseTaskAlt waits for the player.
  */
 final class BalloonRiseListenerAlt implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
 

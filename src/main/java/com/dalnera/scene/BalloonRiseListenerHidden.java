@@ -1,7 +1,7 @@
 package com.dalnera.scene;
 
 /**
- * Listener of the hidden block's balloon: when it has come down, GameScene$5$6$1 waits for the player.
+ * Listener of the hidden block's balloon: when it has come down, BalloonRiseTaskHidden waits for the player.
  */
 final class BalloonRiseListenerHidden
   implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener

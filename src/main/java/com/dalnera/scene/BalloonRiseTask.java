@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import org.andengine.entity.modifier.MoveYModifier;
 
 /**
- * Polled each update with the balloon from BlockHitBehavior.
+ * Polled each update with the balloon from BrickBlockBehavior.
  */
 final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandler {
 	
@@ -21,8 +21,8 @@ final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandl
 
 	@Override
 	public final void onUpdate(float pSecondsElapsed) {
-		// On first overlap by a living player whose A() exceeds the balloon's A() minus D()/2, the
-		// balloon moves to 900 and is grabbed. fired allows this once.
+		// On first overlap by a living player whose getY() exceeds the balloon's getY() minus getHeight()/2, the
+		// balloon moves to 900 and is grabbed. grabbed allows this once.
 		if (!this.grabbed && this.owner.balloon.collidesWith(this.owner.behavior.scene.player)) {
 			if (this.owner.behavior.scene.player.getY() > this.owner.balloon.getY() - this.owner.balloon.getHeight() / 2 && !this.owner.behavior.scene.player.dead) {
 				this.grabbed = true;

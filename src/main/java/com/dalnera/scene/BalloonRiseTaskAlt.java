@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import org.andengine.entity.modifier.MoveYModifier;
 
 /**
- * Polled each update for the balloon spawned by BlockBreakBehavior.
+ * Polled each update for the balloon spawned by BonusBlockBehavior.
  */
 final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHandler {
 	
@@ -21,7 +21,7 @@ final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHa
 
 	@Override
 	public final void onUpdate(float pSecondsElapsed) {
-		// On first overlap by a living player above the balloon's A() minus D()/2, the balloon
+		// On first overlap by a living player above the balloon's getY() minus getHeight()/2, the balloon
 		// moves to 900 and is grabbed, once.
 		if (!this.grabbed && owner.balloon.collidesWith(owner.behavior.scene.player)) {
 			if (owner.behavior.scene.player.getY() > owner.balloon.getY() - owner.balloon.getHeight() / 2 && !owner.behavior.scene.player.dead) {

@@ -12,7 +12,7 @@ import org.andengine.extension.tmx.TMXProperties;
 
 /**
  * Releases contents.get(0) on its first accepted hit and is then marked used. Unlike
- * BlockHitBehavior, it never breaks.
+ * BrickBlockBehavior, it never breaks.
  */
 final class BonusBlockBehavior extends BonusBlock {
 
@@ -32,7 +32,7 @@ final class BonusBlockBehavior extends BonusBlock {
 
 	@Override
 	public final void onPlayerContact() {
-		// Same hit conditions as BlockHitBehavior, apart from the baseY, skipSpawn and powerLevel
+		// Same hit conditions as BrickBlockBehavior, apart from the baseY, usedUp and powerLevel
 		// checks.
 		if (!isCulled(this.scene.camera) && this.scene.blockHitEnabled && !this.handled && this.scene.player.collidesWith(this)
 				&& this.scene.player.body.getLinearVelocity().y >= 0F 
@@ -55,7 +55,7 @@ final class BonusBlockBehavior extends BonusBlock {
 			        final CoinBounceCallbackAlt cb = new CoinBounceCallbackAlt(this);
 			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 									        
-					// Same offset as in BlockHitBehavior: D()/2 + 20 + half of coinRegion.c().
+					// Same offset as in BrickBlockBehavior: getHeight()/2 + 20 + half of coinRegion.getHeight().
 					this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
 							this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
 										
@@ -94,7 +94,7 @@ final class BonusBlockBehavior extends BonusBlock {
 						if (this.scene.resourcesManager.powerUpAppearSound != null) this.scene.resourcesManager.powerUpAppearSound.play();
 						
 						// Only MushroomItemAlt gets setDirection(0), goes straight into the scene
-						// and is reported through onItemSpawned. MushroomPickupAlt goes to
+						// and is reported through onItemSpawned. FlowerPickupAlt goes to
 						// itemLayer.
 						if (this.scene.player.powerLevel == 0)
 						{
@@ -121,7 +121,7 @@ final class BonusBlockBehavior extends BonusBlock {
 						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
 						
 						final float startY = balloon.getY();
-						// The balloon moves from 800 to this block's A() + 160 over 2 seconds.
+						// The balloon moves from 800 to this block's getY() + 160 over 2 seconds.
 						final float targetY = this.getY() + 160;
 						balloon.registerEntityModifier(new MoveYModifier(2F, 
         					startY,

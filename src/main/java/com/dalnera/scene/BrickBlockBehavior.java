@@ -11,7 +11,7 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.extension.tmx.TMXProperties;
 
 /**
- * Reacts to hits from below. The second entry of blockData.e, when present, names what the block
+ * Reacts to hits from below. The second entry of blockData.properties, when present, names what the block
  * releases. A block with one entry is plain.
  */
 final class BrickBlockBehavior extends Block
@@ -41,16 +41,16 @@ final class BrickBlockBehavior extends Block
 	boolean coinPending = true;
 	private boolean coinSpawned = false;
 	/**
-	 * Recorded once at construction. A new hit is refused until A() is back at exactly this value.
+	 * Recorded once at construction. A new hit is refused until getY() is back at exactly this value.
 	 */
 	private float baseY = getY();
 
 	@Override
 	public final void onPlayerContact()
 	{
-		// Every condition must hold: hits are enabled scene-wide, skipSpawn is unset, A() equals
+		// Every condition must hold: hits are enabled scene-wide, usedUp is unset, getY() equals
 		// baseY, and the player overlaps this block. The player must also have a velocity
-		// component y of at least zero, an A() below this block's, a z() within B()/2 of this
+		// component y of at least zero, a getY() below this block's, a getX() within getWidth()/2 of this
 		// block's, and not be dead. powerLevel must not be negative.
 		if (!isCulled(this.scene.camera) 
 			&& this.scene.blockHitEnabled 
@@ -92,8 +92,8 @@ final class BrickBlockBehavior extends Block
 				        // The coin sound follows the bump sound by 0.1 s.
 				        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
 				        
-						// With D() 32 and coinRegion.c() 16, the effect starts at A() + 16 + 20 +
-						// 8 = A() + 44.
+						// With getHeight() 32 and coinRegion.getHeight() 28, the effect starts at getY() + 16 + 20 +
+						// 14 = getY() + 50.
 						this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
 								this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
 						
@@ -157,7 +157,7 @@ final class BrickBlockBehavior extends Block
 						if (this.scene.resourcesManager.powerUpAppearSound != null) this.scene.resourcesManager.powerUpAppearSound.play();
 						
 						// A level-0 player gets a MushroomItem with its own fixture. A powered-up
-						// player gets a MushroomPickup.
+						// player gets a FlowerPickup.
 						if (this.scene.player.powerLevel == 0)
 						{
 							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
@@ -175,7 +175,7 @@ final class BrickBlockBehavior extends Block
 					}
 					else if (contents.get(1).name.equals("baloon"))
 					{
-						// Starts at a fixed 800 and moves over 2 seconds to this block's A() +
+						// Starts at a fixed 800 and moves over 2 seconds to this block's getY() +
 						// 160, with BalloonRiseListener attached.
 						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
 						balloon.J();

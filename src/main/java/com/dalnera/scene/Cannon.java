@@ -1,7 +1,7 @@
 package com.dalnera.scene;
 
 /**
- * The cannon: it plays its animation again and again, and GameScene$41$1 fires at the end of each.
+ * The cannon: it plays its animation again and again, and CannonAnimationListener fires at the end of each.
  */
 final class Cannon
   extends org.andengine.entity.sprite.AnimatedSprite

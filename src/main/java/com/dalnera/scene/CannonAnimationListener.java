@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dalnera.object.enemy.Enemy;
 
 /**
- * Listener of the cannon. Only c() acts, and it fires one projectile each time it is called.
+ * Listener of the cannon. Only onAnimationFinished() acts, and it fires one projectile each time it is called.
  */
 final class CannonAnimationListener
   implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener

@@ -8,7 +8,7 @@ import com.dalnera.object.enemy.Enemy;
 import org.andengine.entity.IEntity;
 
 /**
- * Projectile fired by the cannon. Each projectile keeps its own flipped flag.
+ * Projectile fired by the cannon. Each projectile keeps its own touchingPlayer flag.
  */
 final class CannonShot
   extends Enemy

@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import com.dalnera.objects.items.Collectible;
 
 /**
- * Diamond released by BlockHitBehavior.
+ * Diamond released by BrickBlockBehavior.
  */
 final class DiamondPickup extends Collectible {
 	

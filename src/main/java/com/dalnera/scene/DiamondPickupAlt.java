@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import com.dalnera.objects.items.Collectible;
 
 /**
- * Diamond released by BlockBreakBehavior.
+ * Diamond released by BonusBlockBehavior.
  */
 final class DiamondPickupAlt extends Collectible {
 	

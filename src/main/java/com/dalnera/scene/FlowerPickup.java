@@ -16,7 +16,7 @@ final class FlowerPickup extends PowerUp {
 	public final void onUpdate() {
 		if (!this.collected && owner.scene.player.collidesWith(this)
 				&& !owner.scene.player.dead) {
-			// Taken only when the player's A() is at least this item's and its z() is within B()/2
+			// Taken only when the player's getY() is at least this item's and its getX() is within getWidth()/2
 			// + 10 of this item's.
 			if (owner.scene.player.getY() >= this.getY()) {
 				if (owner.scene.player.getX() + 10 > this.getX() - this.getWidth() / 2

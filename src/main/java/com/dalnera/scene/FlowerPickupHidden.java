@@ -17,7 +17,7 @@ final class FlowerPickupHidden
   @Override
   public final void onUpdate()
   {
-    // The player's z() must lie within the item's B()/2 plus 10 on either side. The triggered flag
+    // The player's getX() must lie within the item's getWidth()/2 plus 10 on either side. The triggered flag
     // stops a second pickup.
     if ((!this.triggered) && (owner.scene.player.collidesWith(this)) && (!owner.scene.player.dead) && (owner.scene.player.getY() >= getY()) && (owner.scene.player.getX() + 10.0F > getX() - getWidth() / 2.0F) && (owner.scene.player.getX() - 10.0F < getX() + getWidth() / 2.0F))
     {

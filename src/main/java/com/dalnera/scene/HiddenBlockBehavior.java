@@ -43,7 +43,7 @@ final class HiddenBlockBehavior
       this.scene.blockHitEnabled = false;
       if (!this.scene.skipGridUpdate)
       {
-        // The block fills a 2 by 2 square of cells starting at row, col, so row + 1 and col + 1
+        // The block fills a 2 by 2 square of cells starting at col, row, so col + 1 and row + 1
         // must be inside blockGrid.
         this.scene.blockGrid[col][row] = this;
         this.scene.blockGrid[col][row + 1] = this;
@@ -74,8 +74,8 @@ final class HiddenBlockBehavior
           registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1F, coinSoundCallback));
           GameScene scene = this.scene;
           float coinX = getX();
-          // Coin start height is A() + D()/2 + 20 + half of the coin region's c(). With D() 32 and
-          // c() 28 that is A() + 50.
+          // Coin start height is getY() + getHeight()/2 + 20 + half of the coin region's getHeight(). With
+          // a block 32 high and a coin 28 high that is getY() + 50.
           float coinY = getY() + getHeight() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.getHeight() / 2.0F;
           org.andengine.opengl.texture.region.TextureRegion coinRegion = this.scene.resourcesManager.coinRegion;
           org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;

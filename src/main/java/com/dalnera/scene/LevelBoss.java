@@ -34,7 +34,7 @@ final class LevelBoss
   @Override
   public final void checkCollisions()
   {
-    // The scene reports on which side the boss was touched; that sets its walking direction.
+    // The scene reports whether the player touches the boss; touchingPlayer makes one touch hurt once.
     switch (ContactSwitchMap.contactCases[scene.checkContact(scene.player, this, this.touchingPlayer, true) - 1])
     {
     case 1: 

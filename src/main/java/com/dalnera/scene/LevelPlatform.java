@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.object.FallingPlatform;
 
 /**
- * The falling platform of the scene: every half second GameScene$8$1 checks whether the player
+ * The falling platform of the scene: every half second PlatformStandCheck checks whether the player
  * stands on it.
  */
 final class LevelPlatform

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.objects.items.MovingItem;
 
 /**
- * Mushroom released by BlockBreakBehavior: it walks, and powers up a small player who touches it.
+ * Mushroom released by BonusBlockBehavior: it walks, and powers up a small player who touches it.
  */
 final class MushroomItemAlt extends MovingItem {
 

@@ -8,7 +8,7 @@ import com.dalnera.object.Player;
 import org.andengine.entity.modifier.LoopEntityModifier;
 
 /**
- * Timer check for the player on a falling platform. The owner this$1 is itself that platform.
+ * Timer check for the player on a falling platform. The owner is itself that platform.
  */
 final class PlatformStandCheck
   implements org.andengine.engine.handler.timer.ITimerCallback
@@ -25,7 +25,7 @@ final class PlatformStandCheck
   @Override
   public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
   {
-    // The player must touch the platform, be above its A() + D(), and be within 50 of its z().
+    // The player must touch the platform, be above its getY() + getHeight(), and be within 50 of its getX().
     if ((owner.scene.player.collidesWith(platform)) && (owner.scene.player.getY() > platform.getY() + platform.getHeight()) && (Math.abs(owner.scene.player.getX() - platform.getX()) < 50.0F))
     {
       owner.playerOnTop = true;

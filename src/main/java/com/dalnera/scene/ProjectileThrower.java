@@ -2,7 +2,7 @@ package com.dalnera.scene;
 
 /**
  * Enemy that plays its throwing animation once when it first comes into the camera's view;
- * SpriteEventListener throws on frame 6.
+ * ThrowerAnimationListener throws on frame 6.
  */
 final class ProjectileThrower extends org.andengine.entity.sprite.AnimatedSprite {
 

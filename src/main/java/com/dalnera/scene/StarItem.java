@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import com.dalnera.objects.items.Collectible;
 
 /**
- * Star released by BlockHitBehavior; a living player who touches it collects it once.
+ * Star released by BrickBlockBehavior; a living player who touches it collects it once.
  */
 final class StarItem extends Collectible {
 

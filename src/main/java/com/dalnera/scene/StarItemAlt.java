@@ -3,7 +3,7 @@ package com.dalnera.scene;
 import com.dalnera.objects.items.Collectible;
 
 /**
- * Star released by BlockBreakBehavior; a living player who touches it collects it once.
+ * Star released by BonusBlockBehavior; a living player who touches it collects it once.
  */
 final class StarItemAlt extends Collectible {
 

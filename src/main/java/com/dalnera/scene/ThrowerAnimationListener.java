@@ -28,8 +28,8 @@ final class ThrowerAnimationListener implements org.andengine.entity.sprite.Anim
 
 	@Override
 	public final void onAnimationFrameChanged(int id) {
-		// Only event 6 throws. It spawns a kinematic EnemyCollisionBody at the owner's z() minus
-		// B()/2 and A() minus 40. Other ids are ignored.
+		// Only frame 6 throws. It spawns a kinematic ThrownShot at the owner's getX() minus
+		// getWidth()/2 and getY() minus 40. Other frames are ignored.
 		switch (id) {
 			case 6:
 				// The throw sound plays only if it is loaded.

@@ -44,7 +44,7 @@ final class ThrownShot extends Projectile {
 	    	{
 		    	if (((Bullet) this.listener.owner.scene.bullets.get(i)).body.isActive() && this.collidesWith((IEntity) this.listener.owner.scene.bullets.get(i)))
 		    	{
-		    		// Stored before destroy(). Player z() 300 and this z() 260.5 give 39 after int
+		    		// Stored before destroy(). Player getX() 300 and this getX() 260.5 give 39 after int
 		    		// truncation.
 		    		this.playerOffset = (int) (this.listener.owner.scene.player.getX() - this.getX());
 		    		this.destroy();
