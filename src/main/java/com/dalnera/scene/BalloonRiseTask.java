@@ -20,7 +20,7 @@ final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandl
 	}
 
 	@Override
-	public final void onUpdate(float pSecondsElapsed) {
+	public final void onUpdate(float secondsElapsed) {
 		// On first overlap by a living player whose getY() exceeds the balloon's getY() minus getHeight()/2, the
 		// balloon moves to 900 and is grabbed. grabbed allows this once.
 		if (!this.grabbed && this.owner.balloon.collidesWith(this.owner.behavior.scene.player)) {

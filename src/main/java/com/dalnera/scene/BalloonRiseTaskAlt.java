@@ -20,7 +20,7 @@ final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHa
 	}
 
 	@Override
-	public final void onUpdate(float pSecondsElapsed) {
+	public final void onUpdate(float secondsElapsed) {
 		// On first overlap by a living player above the balloon's getY() minus getHeight()/2, the balloon
 		// moves to 900 and is grabbed, once.
 		if (!this.grabbed && owner.balloon.collidesWith(owner.behavior.scene.player)) {

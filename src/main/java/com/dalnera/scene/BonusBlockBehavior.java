@@ -16,10 +16,10 @@ import org.andengine.extension.tmx.TMXProperties;
  */
 final class BonusBlockBehavior extends BonusBlock {
 
-	BonusBlockBehavior(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data) {
-		super(x, y, x1, vbom, physicsWorld, fixturedef);
-		this.scene = outer;
+	BonusBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, org.andengine.extension.tmx.TMXObject data) {
+		super(x, y, region, vbom, physicsWorld, fixtureDef);
+		this.scene = scene;
 		this.blockData = data;
 	}
 

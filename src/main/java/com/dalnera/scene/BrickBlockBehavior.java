@@ -17,12 +17,12 @@ import org.andengine.extension.tmx.TMXProperties;
 final class BrickBlockBehavior extends Block
 {
 
-	BrickBlockBehavior(GameScene outer, float x, float y,
-			org.andengine.opengl.texture.region.TextureRegion x1,
+	BrickBlockBehavior(GameScene scene, float x, float y,
+			org.andengine.opengl.texture.region.TextureRegion region,
 			org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixturedef, org.andengine.extension.tmx.TMXObject data, int col, int row) {
-		super(x, y, x1, vbom, physicsWorld, fixturedef);
-		this.scene = outer;
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, org.andengine.extension.tmx.TMXObject data, int col, int row) {
+		super(x, y, region, vbom, physicsWorld, fixtureDef);
+		this.scene = scene;
 		this.blockData = data;
 		this.col = col;
 		this.row = row;

@@ -10,9 +10,9 @@ final class DiamondPickup extends Collectible {
 	final BrickBlockBehavior owner;
 	boolean collected = false;
 	
-	DiamondPickup(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
-		super(x, y, x1, vbom);
-		this.owner = o;
+	DiamondPickup(BrickBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x, y, region, vbom);
+		this.owner = block;
 	}
 
 	@Override

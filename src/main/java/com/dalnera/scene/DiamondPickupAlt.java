@@ -10,9 +10,9 @@ final class DiamondPickupAlt extends Collectible {
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 	
-	DiamondPickupAlt(BonusBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
-		super(x,y,x1,vbom);
-		this.owner = o;
+	DiamondPickupAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x,y,region,vbom);
+		this.owner = block;
 	}
 	
 	@Override

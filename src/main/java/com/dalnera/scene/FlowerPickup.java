@@ -7,9 +7,9 @@ final class FlowerPickup extends PowerUp {
 	final BrickBlockBehavior owner;
 	boolean collected = false;
 
-	FlowerPickup(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
-		super(x, y, x1, vbom);
-		this.owner = o;
+	FlowerPickup(BrickBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x, y, region, vbom);
+		this.owner = block;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class FlowerPickupAlt extends PowerUp {
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 
-	FlowerPickupAlt(BonusBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion x1, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
-		super(x,y,x1,vbom);
-		this.owner = o;
+	FlowerPickupAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+		super(x,y,region,vbom);
+		this.owner = block;
 	}
 	
 	@Override

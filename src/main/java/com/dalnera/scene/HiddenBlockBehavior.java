@@ -22,12 +22,12 @@ final class HiddenBlockBehavior
   final org.andengine.extension.tmx.TMXObject blockData;
   private boolean bumpHit = false;
   
-  HiddenBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, int row, int col, org.andengine.extension.tmx.TMXObject item)
+  HiddenBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, int col, int row, org.andengine.extension.tmx.TMXObject item)
   {
     super(x, y, region, vbom, physicsWorld, fixtureDef);
     this.scene = scene;
-    this.col = row;
-    this.row = col;
+    this.col = col;
+    this.row = row;
     blockData = item;
   }
   

@@ -10,10 +10,10 @@ final class MushroomItemAlt extends MovingItem {
 
 	final BonusBlockBehavior owner;
 
-	MushroomItemAlt(BonusBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+	MushroomItemAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TiledTextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
 			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		super(x, y, region, vbom, physicsWorld, fixtureDef);
-		this.owner = o;
+		this.owner = block;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class ProjectileThrower extends org.andengine.entity.sprite.AnimatedSprite
 	final GameScene scene;
 	boolean touchingPlayer, appeared;
 
-	ProjectileThrower(GameScene outer, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	ProjectileThrower(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
-		this.scene = outer;
+		this.scene = scene;
 	}
 
 	@Override

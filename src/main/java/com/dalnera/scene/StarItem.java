@@ -10,9 +10,9 @@ final class StarItem extends Collectible {
 	final BrickBlockBehavior owner;
 	boolean collected = false;
 
-	StarItem(BrickBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	StarItem(BrickBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
-		this.owner = o;
+		this.owner = block;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class StarItemAlt extends Collectible {
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 
-	StarItemAlt(BonusBlockBehavior o, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	StarItemAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
-		this.owner = o;
+		this.owner = block;
 	}
 
 	@Override

@@ -27,10 +27,10 @@ final class ThrowerAnimationListener implements org.andengine.entity.sprite.Anim
 	}
 
 	@Override
-	public final void onAnimationFrameChanged(int id) {
+	public final void onAnimationFrameChanged(int frame) {
 		// Only frame 6 throws. It spawns a kinematic ThrownShot at the owner's getX() minus
 		// getWidth()/2 and getY() minus 40. Other frames are ignored.
-		switch (id) {
+		switch (frame) {
 			case 6:
 				// The throw sound plays only if it is loaded.
 				if (this.owner.scene.resourcesManager.throwSound != null) this.owner.scene.resourcesManager.throwSound.play();

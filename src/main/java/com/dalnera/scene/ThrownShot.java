@@ -11,10 +11,10 @@ final class ThrownShot extends Projectile {
 	
 	final ThrowerAnimationListener listener;
 	
-	ThrownShot(ThrowerAnimationListener parent, float x, float y, org.andengine.opengl.texture.region.TextureRegion pTextureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager pSpriteVertexBufferObject,
-			org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, org.andengine.engine.camera.BoundCamera camera) {
-		super(x, y, pTextureRegion, pSpriteVertexBufferObject, pPhysicsWorld, pBodyType, pFixtureDef, camera);
-		this.listener = parent;
+	ThrownShot(ThrowerAnimationListener listener, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
+			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera) {
+		super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
+		this.listener = listener;
 	}
 	
 	@Override
