@@ -52,8 +52,7 @@ final class BonusBlockBehavior extends BonusBlock {
 			        
 					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 				    
-			        final CoinBounceCallbackAlt cb = new CoinBounceCallbackAlt(this);
-			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
+			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBounceCallbackAlt(this)));
 									        
 					// Same offset as in BrickBlockBehavior: getHeight()/2 + 20 + half of coinRegion.getHeight().
 					this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
@@ -69,10 +68,8 @@ final class BonusBlockBehavior extends BonusBlock {
 						
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						final float x =  this.getX()+ 1;
-						final float y = this.getY() + 11;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
-						StarItemAlt pickup = new StarItemAlt(this, x, y, this.scene.resourcesManager.starRegion,
+						StarItemAlt pickup = new StarItemAlt(this, this.getX()+ 1, this.getY() + 11, this.scene.resourcesManager.starRegion,
 								this.scene.vertexBufferObjectManager);
 						
 						scene.itemLayer.attachChild(pickup);
@@ -81,10 +78,8 @@ final class BonusBlockBehavior extends BonusBlock {
 					{	
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						final float x =  this.getX() + 1;
-						final float y = this.getY() + this.getHeight() / 2 + 20;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
-						DiamondPickupAlt pickup = new DiamondPickupAlt(this, x, y, this.scene.resourcesManager.diamondRegion,
+						DiamondPickupAlt pickup = new DiamondPickupAlt(this, this.getX() + 1, this.getY() + this.getHeight() / 2 + 20, this.scene.resourcesManager.diamondRegion,
 								this.scene.vertexBufferObjectManager);
 						
 						scene.attachChild(pickup);
@@ -120,24 +115,15 @@ final class BonusBlockBehavior extends BonusBlock {
 						
 						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
 						
-						final float startY = balloon.getY();
 						// The balloon moves from 800 to this block's getY() + 160 over 2 seconds.
-						final float targetY = this.getY() + 160;
 						balloon.registerEntityModifier(new MoveYModifier(2F, 
-        					startY,
-        					targetY,
+        					balloon.getY(),
+        					this.getY() + 160,
         					new BalloonRiseListenerAlt(this, balloon)));
 												
-						org.andengine.entity.modifier.IEntityModifier[] frames = 
-							{
+						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(
 							new ScaleModifier(1F, 0.95F, 1.05F),
-							new ScaleModifier(1F, 1.05F, 0.95F)
-							};
-						
-												
-						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
-												
-						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
+							new ScaleModifier(1F, 1.05F, 0.95F))));
 						scene.attachChild(balloon);						
 					}
 				}

@@ -88,9 +88,8 @@ final class BrickBlockBehavior extends Block
 						this.scene.coinCount += 1;
 				        this.scene.updateCoinText();
 						
-				        final CoinBounceCallback cb = new CoinBounceCallback(this);
 				        // The coin sound follows the bump sound by 0.1 s.
-				        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
+				        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBounceCallback(this)));
 				        
 						// With getHeight() 32 and coinRegion.getHeight() 28, the effect starts at getY() + 16 + 20 +
 						// 14 = getY() + 50.
@@ -112,8 +111,7 @@ final class BrickBlockBehavior extends Block
 							this.scene.coinCount += 1;
 					        this.scene.updateCoinText();
 							if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
-							final CoinBlockCallback cb = new CoinBlockCallback(this);
-					        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, cb));
+					        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBlockCallback(this)));
 				        	
 					        this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
 									this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
@@ -132,10 +130,8 @@ final class BrickBlockBehavior extends Block
 					{
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						final float x =  this.getX()+ 1;
-						final float y = this.getY()+11;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
-						StarItem pickup = new StarItem(this, x, y, this.scene.resourcesManager.starRegion,
+						StarItem pickup = new StarItem(this, this.getX()+ 1, this.getY()+11, this.scene.resourcesManager.starRegion,
 								this.scene.vertexBufferObjectManager);
 						
 						scene.itemLayer.attachChild(pickup);
@@ -144,10 +140,8 @@ final class BrickBlockBehavior extends Block
 					{	
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						final float x =  this.getX() + 1;
-						final float y = this.getY() + this.getHeight() / 2 + 20;
 						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
-						DiamondPickup pickup = new DiamondPickup(this, x, y, this.scene.resourcesManager.diamondRegion,
+						DiamondPickup pickup = new DiamondPickup(this, this.getX() + 1, this.getY() + this.getHeight() / 2 + 20, this.scene.resourcesManager.diamondRegion,
 								this.scene.vertexBufferObjectManager);
 						
 						scene.attachChild(pickup);
@@ -182,23 +176,14 @@ final class BrickBlockBehavior extends Block
 						
 						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
 						
-						final float startY = balloon.getY();
-						final float targetY = this.getY() + 160;
 						balloon.registerEntityModifier(new MoveYModifier(2F, 
-        					startY,
-        					targetY,
+        					balloon.getY(),
+        					this.getY() + 160,
         					new BalloonRiseListener(this, balloon)));
 												
-						org.andengine.entity.modifier.IEntityModifier[] frames = 
-							{
+						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(
 							new ScaleModifier(1F, 0.95F, 1.05F),
-							new ScaleModifier(1F, 1.05F, 0.95F)
-							};
-						
-												
-						org.andengine.entity.modifier.SequenceEntityModifier combo = new SequenceEntityModifier(frames);
-												
-						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(combo));
+							new ScaleModifier(1F, 1.05F, 0.95F))));
 						scene.attachChild(balloon);						
 					}
 				}

@@ -2,10 +2,7 @@ package com.dalnera.scene;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.object.Bullet;
 import com.dalnera.object.enemy.Enemy;
-
-import org.andengine.entity.IEntity;
 
 /**
  * Projectile fired by the cannon. Each projectile keeps its own touchingPlayer flag.
@@ -40,13 +37,13 @@ final class CannonShot
       break;
     }
     for (int i = 0; i < listener.owner.scene.bullets.size(); i++) {
-      if ((!this.dead) && (((Bullet)listener.owner.scene.bullets.get(i)).body.isActive()) && (collidesWith((IEntity)listener.owner.scene.bullets.get(i))))
+      if ((!this.dead) && (listener.owner.scene.bullets.get(i).body.isActive()) && (collidesWith(listener.owner.scene.bullets.get(i))))
       {
         // The score value is set to -1 before die(), so die() sees -1 rather than the value held
         // before.
         this.scoreValue = -1;
         die();
-        ((Bullet)listener.owner.scene.bullets.get(i)).explode();
+        listener.owner.scene.bullets.get(i).explode();
       }
     }
   }

@@ -68,18 +68,12 @@ final class HiddenBlockBehavior
           if (this.scene.resourcesManager.bumpSound != null) {
             this.scene.resourcesManager.bumpSound.play();
           }
-          CoinBounceCallbackHidden coinSoundCallback = new CoinBounceCallbackHidden(this);
           // The coin sound is delayed 0.1 s so it follows the bump sound instead of overlapping
           // it.
-          registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1F, coinSoundCallback));
-          GameScene scene = this.scene;
-          float coinX = getX();
+          registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1F, new CoinBounceCallbackHidden(this)));
           // Coin start height is getY() + getHeight()/2 + 20 + half of the coin region's getHeight(). With
           // a block 32 high and a coin 28 high that is getY() + 50.
-          float coinY = getY() + getHeight() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.getHeight() / 2.0F;
-          org.andengine.opengl.texture.region.TextureRegion coinRegion = this.scene.resourcesManager.coinRegion;
-          org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-          scene.attachChild(new CoinEffect(coinX, coinY, coinRegion, vbom));
+          this.scene.attachChild(new CoinEffect(getX(), getY() + getHeight() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.getHeight() / 2.0F, this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
           this.scene.addScore(50);
         }
         else
@@ -92,13 +86,8 @@ final class HiddenBlockBehavior
             if (this.scene.resourcesManager.itemSound != null) {
               this.scene.resourcesManager.itemSound.play();
             }
-            float starX = getX();
-            float starY = getY() + 11.0F;
-            org.andengine.opengl.texture.region.TextureRegion starRegion = this.scene.resourcesManager.starRegion;
-            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-            org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
             org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
-            StarItemHidden star = new StarItemHidden(this, starX, starY, starRegion, vbom);
+            StarItemHidden star = new StarItemHidden(this, getX(), getY() + 11.0F, this.scene.resourcesManager.starRegion, this.scene.vertexBufferObjectManager);
             this.scene.itemLayer.attachChild(star);
           }
           else if (properties.get(0).name.equals("diamond"))
@@ -106,13 +95,8 @@ final class HiddenBlockBehavior
             if (this.scene.resourcesManager.itemSound != null) {
               this.scene.resourcesManager.itemSound.play();
             }
-            float diamondX = getX() + 1.0F;
-            float diamondY = getY() + getHeight() / 2.0F + 20.0F;
-            org.andengine.opengl.texture.region.TextureRegion diamondRegion = this.scene.resourcesManager.diamondRegion;
-            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-            org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
             org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
-            DiamondPickupHidden diamond = new DiamondPickupHidden(this, diamondX, diamondY, diamondRegion, vbom);
+            DiamondPickupHidden diamond = new DiamondPickupHidden(this, getX() + 1.0F, getY() + getHeight() / 2.0F + 20.0F, this.scene.resourcesManager.diamondRegion, this.scene.vertexBufferObjectManager);
             this.scene.attachChild(diamond);
           }
           else if (properties.get(0).name.equals("mush"))
@@ -123,42 +107,25 @@ final class HiddenBlockBehavior
             // A player at power level 0 gets a mushroom. Any other level gets a flower.
             if (this.scene.player.powerLevel == 0)
             {
-              float mushroomX = getX();
-              float mushroomY = getY() + 10.0F;
-              org.andengine.opengl.texture.region.TiledTextureRegion mushroomRegion = this.scene.resourcesManager.mushroomRegion;
-              org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-              org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = this.scene.physicsWorld;
               FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
-              MushroomItemHidden mushroom = new MushroomItemHidden(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, fixtureDef);
+              MushroomItemHidden mushroom = new MushroomItemHidden(this, getX(), getY() + 10.0F, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
               this.scene.itemLayer.attachChild(mushroom);
             }
             else
             {
-              float flowerX = getX();
-              float flowerY = getY() + 11.0F;
-              org.andengine.opengl.texture.region.TextureRegion flowerRegion = this.scene.resourcesManager.powerUpRegion;
-              org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-              FlowerPickupHidden flower = new FlowerPickupHidden(this, flowerX, flowerY, flowerRegion, vbom);
+              FlowerPickupHidden flower = new FlowerPickupHidden(this, getX(), getY() + 11.0F, this.scene.resourcesManager.powerUpRegion, this.scene.vertexBufferObjectManager);
               this.scene.itemLayer.attachChild(flower);
             }
           }
           else if (properties.get(0).name.equals("baloon"))
           {
-            float balloonX = getX();
-            org.andengine.opengl.texture.region.TiledTextureRegion balloonRegion = this.scene.resourcesManager.balloonRegion;
-            org.andengine.opengl.vbo.VertexBufferObjectManager vbom = this.scene.vertexBufferObjectManager;
-            org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(balloonX, 800.0F, balloonRegion, vbom);
+            org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(getX(), 800.0F, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
             balloon.J();
             if (this.scene.resourcesManager.balloonSound != null) {
               this.scene.resourcesManager.balloonSound.play();
             }
-            float fromY = balloon.getY();
-            float toY = getY() + 160.0F;
-            BalloonRiseListenerHidden riseListener = new BalloonRiseListenerHidden(this, balloon);
-            balloon.registerEntityModifier(new MoveYModifier(2.0F, fromY, toY, riseListener));
-            org.andengine.entity.modifier.IEntityModifier[] bobbing = { new ScaleModifier(1.0F, 0.95F, 1.05F), new ScaleModifier(1.0F, 1.05F, 0.95F) };
-            SequenceEntityModifier bobbingSequence = new SequenceEntityModifier(bobbing);
-            balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(bobbingSequence));
+            balloon.registerEntityModifier(new MoveYModifier(2.0F, balloon.getY(), getY() + 160.0F, new BalloonRiseListenerHidden(this, balloon)));
+            balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.0F, 0.95F, 1.05F), new ScaleModifier(1.0F, 1.05F, 0.95F))));
             this.scene.attachChild(balloon);
           }
         }

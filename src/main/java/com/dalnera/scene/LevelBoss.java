@@ -4,14 +4,10 @@ import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.GameActivity;
 import com.dalnera.manager.ResourcesManager;
-import com.dalnera.object.Bullet;
 import com.dalnera.object.Player;
 import com.dalnera.object.enemy.BossEnemy;
 import com.dalnera.window.GameCompleteWindow;
-
-import org.andengine.entity.IEntity;
 
 /**
  * Boss whose defeat ends the level and unlocks the next world. Boss type 8 shows the game-complete
@@ -52,10 +48,10 @@ final class LevelBoss
     for (int i = 0; i < scene.bullets.size(); i++) {
       // The dead check lets only the first active bullet touching the boss kill it and explode.
       // Later bullets in the same pass are left alone.
-      if ((!this.dead) && (((Bullet)scene.bullets.get(i)).body.isActive()) && (collidesWith((IEntity)scene.bullets.get(i))))
+      if ((!this.dead) && (scene.bullets.get(i).body.isActive()) && (collidesWith(scene.bullets.get(i))))
       {
         die();
-        ((Bullet)scene.bullets.get(i)).explode();
+        scene.bullets.get(i).explode();
       }
     }
   }
@@ -64,9 +60,7 @@ final class LevelBoss
   public final void onDefeated()
   {
     scene.bossKilled = true;
-    GameActivity activity = ResourcesManager.getInstance().activity;
-    GameActivity activityCopy = ResourcesManager.getInstance().activity;
-    SharedPreferences levelPrefs = activity.getSharedPreferences("levels", 0);
+    SharedPreferences levelPrefs = ResourcesManager.getInstance().activity.getSharedPreferences("levels", 0);
     // Integer division puts 21 levels in each world: levelId 20 gives world 1 and levelId 21 gives
     // world 2.
     int world = scene.levelId / 21 + 1;
@@ -87,10 +81,8 @@ final class LevelBoss
       scene.player.levelDone = true;
       // Each remaining life adds 500, so three lives add 1500.
       scene.score = scene.score + scene.player.lives * 500;
-      GameActivity sceneActivity = scene.resourcesManager.activity;
       window.display(scene, scene.camera, scene.levelId, scene.score, scene.levelTime, scene.coinCount, scene.enemiesKilled, scene.starsCollected, scene.blocksOpened);
       levelPrefs.edit().putInt("bullets", scene.bulletCount).commit();
-      int finishedLevel = scene.levelId;
       // The boss is destroyed last, after the window has read the scene totals.
       destroy(true);
     }
@@ -106,10 +98,8 @@ final class LevelBoss
       }
       scene.player.levelDone = true;
       scene.score = scene.score + scene.player.lives * 500;
-      GameActivity sceneActivity = scene.resourcesManager.activity;
       scene.levelCompleteWindow.display(scene, scene.camera, scene.levelId, scene.score, scene.levelTime, scene.coinCount, scene.enemiesKilled, scene.starsCollected, scene.blocksOpened);
       levelPrefs.edit().putInt("bullets", scene.bulletCount).commit();
-      int finishedLevel = scene.levelId;
       destroy(true);
     }
   }

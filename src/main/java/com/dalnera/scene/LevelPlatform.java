@@ -17,7 +17,6 @@ final class LevelPlatform
   {
     super(x, y, region, vbom, physicsWorld, fixtureDef);
     this.scene = scene;
-    FallingPlatform platform = this;
-    registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.5F, true, new PlatformStandCheck(this, platform)));
+    registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.5F, true, new PlatformStandCheck(this, this)));
   }
 }

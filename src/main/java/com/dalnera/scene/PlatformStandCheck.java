@@ -3,7 +3,6 @@ package com.dalnera.scene;
 import com.dalnera.object.FallingPlatform;
 import com.dalnera.object.PlatformShakeStep;
 import com.dalnera.object.PlatformShakeEndListener;
-import com.dalnera.object.Player;
 
 import org.andengine.entity.modifier.LoopEntityModifier;
 
@@ -29,16 +28,14 @@ final class PlatformStandCheck
     if ((owner.scene.player.collidesWith(platform)) && (owner.scene.player.getY() > platform.getY() + platform.getHeight()) && (Math.abs(owner.scene.player.getX() - platform.getX()) < 50.0F))
     {
       owner.playerOnTop = true;
-      FallingPlatform shakingPlatform = owner;
-      Player player = owner.scene.player;
       // -99 marks a start height that was not stored yet.
-      if (shakingPlatform.startY == -99.0F) {
+      if (owner.startY == -99.0F) {
         // The height is stored only on the first trigger, so later triggers keep the original
         // height.
-        shakingPlatform.startY = shakingPlatform.body.getPosition().y;
+        owner.startY = owner.body.getPosition().y;
       }
-      shakingPlatform.registerEntityModifier(new LoopEntityModifier(new org.andengine.entity.modifier.DelayModifier(0.05F, new PlatformShakeStep(shakingPlatform)), 5));
-      shakingPlatform.animateOnce(new long[] { 0L, 50L, 200L }, new PlatformShakeEndListener(shakingPlatform, player));
+      owner.registerEntityModifier(new LoopEntityModifier(new org.andengine.entity.modifier.DelayModifier(0.05F, new PlatformShakeStep(owner)), 5));
+      owner.animateOnce(new long[] { 0L, 50L, 200L }, new PlatformShakeEndListener(owner, owner.scene.player));
     }
     else
     {

@@ -12,8 +12,7 @@ final class ThrowerAnimationListener implements org.andengine.entity.sprite.Anim
 	
 	@Override
 	public final void onAnimationFinished() {
-		final long[] pattern = { 160, 160 };
-		owner.animate(pattern, null);
+		owner.animate(new long[] { 160, 160 }, null);
 	}
 
 	@Override

@@ -2,10 +2,7 @@ package com.dalnera.scene;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.object.Bullet;
 import com.dalnera.objects.enemies.Projectile;
-
-import org.andengine.entity.IEntity;
 
 final class ThrownShot extends Projectile {
 	
@@ -19,10 +16,9 @@ final class ThrownShot extends Projectile {
 	
 	@Override
 	public final void onStep() {
-	    final int enemyCollision = this.listener.owner.scene.checkContact(this.listener.owner.scene.player, this, this.listener.owner.touchingPlayer, true);
 	    // The result minus one indexes contactCases, so checkContact must return at least 1. Case
 	    // 1 clears touchingPlayer, and cases 2 and 3 set it.
-	    switch (ContactSwitchMap.contactCases[enemyCollision - 1]) {
+	    switch (ContactSwitchMap.contactCases[this.listener.owner.scene.checkContact(this.listener.owner.scene.player, this, this.listener.owner.touchingPlayer, true) - 1]) {
 			case 1:
 			    this.listener.owner.touchingPlayer = false;
 			    break;
@@ -42,13 +38,13 @@ final class ThrownShot extends Projectile {
 	    	// one object.
 	    	if (!this.destroyed)
 	    	{
-		    	if (((Bullet) this.listener.owner.scene.bullets.get(i)).body.isActive() && this.collidesWith((IEntity) this.listener.owner.scene.bullets.get(i)))
+		    	if (this.listener.owner.scene.bullets.get(i).body.isActive() && this.collidesWith(this.listener.owner.scene.bullets.get(i)))
 		    	{
 		    		// Stored before destroy(). Player getX() 300 and this getX() 260.5 give 39 after int
 		    		// truncation.
 		    		this.playerOffset = (int) (this.listener.owner.scene.player.getX() - this.getX());
 		    		this.destroy();
-		    		((Bullet) this.listener.owner.scene.bullets.get(i)).explode();
+		    		this.listener.owner.scene.bullets.get(i).explode();
 		    	}
 	    	}
 	    }
