@@ -33,7 +33,7 @@ public class GameActivity extends BaseGameActivity {
 				{ "wCp", "1,1,1,1,1,1", getString(R.string.ads_list_url) } });
 		analytics = AnalyticsReceiver.getInstance(this);
 		IntentFilter filter = new IntentFilter("com.android.vending.INSTALL_REFERRER");
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			registerReceiver(analytics, filter, Context.RECEIVER_EXPORTED);
 		else
 			registerReceiver(analytics, filter);

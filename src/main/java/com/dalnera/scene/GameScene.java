@@ -1,5 +1,6 @@
 package com.dalnera.scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -65,7 +66,7 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		GameActivity activity = resourcesManager.activity;
 		camera = (org.andengine.engine.camera.BoundCamera) activity.getEngine().getCamera();
 		vertexBufferObjectManager = activity.getEngine().getVertexBufferObjectManager();
-		preferences = activity.getSharedPreferences("levels", 0);
+		preferences = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		levelCompleteWindow = new LevelCompleteWindow(vertexBufferObjectManager);
 		TmxMap map;
 		try {

@@ -1,5 +1,6 @@
 package com.dalnera.scene;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -60,7 +61,7 @@ final class LevelBoss
   public final void onDefeated()
   {
     scene.bossKilled = true;
-    SharedPreferences levelPrefs = ResourcesManager.getInstance().activity.getSharedPreferences("levels", 0);
+    SharedPreferences levelPrefs = ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
     // Integer division puts 21 levels in each world: levelId 20 gives world 1 and levelId 21 gives
     // world 2.
     int world = scene.levelId / 21 + 1;

@@ -1,5 +1,7 @@
 package com.dalnera.scene;
 
+import com.dalnera.R;
+
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -34,7 +36,7 @@ final class LevelClock
         {
           scene.timeText.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.9F, 1.0F, 1.1F), new ScaleModifier(0.9F, 1.1F, 1.0F))));
           this.warningShown = true;
-          final Text hurryText = new Text(600.0F, 450.0F, scene.resourcesManager.font, scene.resourcesManager.activity.getString(2131230838), scene.vertexBufferObjectManager);
+          final Text hurryText = new Text(600.0F, 450.0F, scene.resourcesManager.font, scene.resourcesManager.activity.getString(R.string.hurry_up), scene.vertexBufferObjectManager);
           scene.hud.attachChild(hurryText);
           if (scene.resourcesManager.hurryUpSound != null) {
             scene.resourcesManager.hurryUpSound.play();
@@ -51,7 +53,7 @@ final class LevelClock
             }
           }));
         }
-        scene.timeText.setText(scene.resourcesManager.activity.getString(2131230922) + "\n" + scene.timeLeft);
+        scene.timeText.setText(scene.resourcesManager.activity.getString(R.string.time_label) + "\n" + scene.timeLeft);
       }
       else
       {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +65,7 @@ public class GameSceneTest {
 	}
 
 	private void put(float x, float y, float vy) {
-		player.body.setTransform(x / 32, y / 32, 0);
+		player.body.setTransform(x / PhysicsWorld.RATIO, y / PhysicsWorld.RATIO, 0);
 		player.body.setLinearVelocity(0, vy);
 	}
 
@@ -362,7 +364,7 @@ public class GameSceneTest {
 		assertNull(boss.getParent());
 		assertEquals(500 + 7000 + 3 * 500, scene.score);
 		assertTrue(scene.levelFinished && scene.bossKilled && player.levelDone);
-		SharedPreferences levels = activity.getSharedPreferences("levels", 0);
+		SharedPreferences levels = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		assertTrue(levels.getBoolean("world_unlocked1", false));
 		assertEquals(6, levels.getInt("bullets", 0));
 		LevelCompleteWindow window = all(scene.hud, LevelCompleteWindow.class).get(0);
