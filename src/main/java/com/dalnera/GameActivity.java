@@ -11,6 +11,8 @@ import app.ads2.AdManager;
 import com.dalnera.manager.ResourcesManager;
 import com.dalnera.scene.GameScene;
 
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.ui.activity.BaseGameActivity;
 
@@ -40,8 +42,8 @@ public class GameActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected org.andengine.engine.camera.Camera onCreateCamera() {
-		return new org.andengine.engine.camera.BoundCamera();
+	protected Camera onCreateCamera() {
+		return new BoundCamera();
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package com.dalnera.object;
 
+import org.andengine.entity.sprite.AnimatedSprite;
+
 /** When the platform's shake animation is over, the platform falls. */
-public final class PlatformShakeEndListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
+public final class PlatformShakeEndListener implements AnimatedSprite.IAnimationListener {
 	final FallingPlatform platform;
 
 	public PlatformShakeEndListener(FallingPlatform platform, Player player) {

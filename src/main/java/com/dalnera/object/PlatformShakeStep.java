@@ -1,7 +1,11 @@
 package com.dalnera.object;
 
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.util.modifier.IModifier;
+
 /** One step of a platform's shake: the body goes 2 px above its start height and back, in turn. */
-public final class PlatformShakeStep implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+public final class PlatformShakeStep implements IEntityModifier.IEntityModifierListener {
 	final FallingPlatform platform;
 	private int steps;
 
@@ -13,7 +17,7 @@ public final class PlatformShakeStep implements org.andengine.entity.modifier.IE
 	public void onModifierStarted(Object item) { }
 
 	@Override
-	public void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item) {
-		platform.body.setTransform(platform.body.getPosition().x, platform.startY + steps++ % 2 * 2 / org.andengine.extension.physics.box2d.PhysicsWorld.RATIO, 0);
+	public void onModifierFinished(IModifier modifier, Object item) {
+		platform.body.setTransform(platform.body.getPosition().x, platform.startY + steps++ % 2 * 2 / PhysicsWorld.RATIO, 0);
 	}
 }

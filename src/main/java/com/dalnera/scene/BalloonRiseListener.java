@@ -1,14 +1,18 @@
 package com.dalnera.scene;
 
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.modifier.IModifier;
+
 /**
  * Listener of the balloon released by BrickBlockBehavior: when it has come down, BalloonRiseTask waits for the player.
  */
-final class BalloonRiseListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+final class BalloonRiseListener implements IEntityModifier.IEntityModifierListener {
 
 	final BrickBlockBehavior behavior;
-	final org.andengine.entity.sprite.Sprite balloon;
+	final Sprite balloon;
 
-	BalloonRiseListener(BrickBlockBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
+	BalloonRiseListener(BrickBlockBehavior behavior, Sprite balloon) {
 		this.behavior = behavior;
 		this.balloon = balloon;
 	}
@@ -18,7 +22,7 @@ final class BalloonRiseListener implements org.andengine.entity.modifier.IEntity
 	}
 
 	@Override
-	public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item) {
+	public final void onModifierFinished(IModifier modifier, Object item) {
 		balloon.registerUpdateHandler(new BalloonRiseTask(this));
 	}
 }

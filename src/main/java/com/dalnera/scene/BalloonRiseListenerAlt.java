@@ -1,14 +1,18 @@
 package com.dalnera.scene;
 
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.modifier.IModifier;
+
 /**
  * Listener of the balloon released by BonusBlockBehavior: when it has come down, BalloonRiseTaskAlt waits for the player.
  */
-final class BalloonRiseListenerAlt implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
+final class BalloonRiseListenerAlt implements IEntityModifier.IEntityModifierListener {
 
 	final BonusBlockBehavior behavior;
-	final org.andengine.entity.sprite.Sprite balloon;
+	final Sprite balloon;
 
-	BalloonRiseListenerAlt(BonusBlockBehavior behavior, org.andengine.entity.sprite.Sprite balloon) {
+	BalloonRiseListenerAlt(BonusBlockBehavior behavior, Sprite balloon) {
 		this.behavior = behavior;
 		this.balloon = balloon;
 	}
@@ -18,7 +22,7 @@ final class BalloonRiseListenerAlt implements org.andengine.entity.modifier.IEnt
 	}
 
 	@Override
-	public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item) {
+	public final void onModifierFinished(IModifier modifier, Object item) {
 		balloon.registerUpdateHandler(new BalloonRiseTaskAlt(this));
 	}
 }

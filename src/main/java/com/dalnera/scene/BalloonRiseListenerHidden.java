@@ -1,15 +1,19 @@
 package com.dalnera.scene;
 
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.modifier.IModifier;
+
 /**
  * Listener of the hidden block's balloon: when it has come down, BalloonRiseTaskHidden waits for the player.
  */
 final class BalloonRiseListenerHidden
-  implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
+  implements IEntityModifier.IEntityModifierListener
 {
   final HiddenBlockBehavior behavior;
-  final org.andengine.entity.sprite.Sprite balloon;
+  final Sprite balloon;
   
-  BalloonRiseListenerHidden(HiddenBlockBehavior block, org.andengine.entity.sprite.Sprite balloon)
+  BalloonRiseListenerHidden(HiddenBlockBehavior block, Sprite balloon)
   {
     behavior = block;
     this.balloon = balloon;
@@ -19,7 +23,7 @@ final class BalloonRiseListenerHidden
   public final void onModifierStarted(Object item) {}
   
   @Override
-  public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item)
+  public final void onModifierFinished(IModifier modifier, Object item)
   {
     balloon.registerUpdateHandler(new BalloonRiseTaskHidden(this));
   }

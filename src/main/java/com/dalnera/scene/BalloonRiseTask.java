@@ -1,11 +1,12 @@
 package com.dalnera.scene;
 
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.MoveYModifier;
 
 /**
  * Polled each update with the balloon from BrickBlockBehavior.
  */
-final class BalloonRiseTask implements org.andengine.engine.handler.IUpdateHandler {
+final class BalloonRiseTask implements IUpdateHandler {
 	
 	final BalloonRiseListener owner;
 	boolean grabbed = false;

@@ -1,11 +1,12 @@
 package com.dalnera.scene;
 
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.MoveYModifier;
 
 /**
  * Polled each update for the balloon spawned by BonusBlockBehavior.
  */
-final class BalloonRiseTaskAlt implements org.andengine.engine.handler.IUpdateHandler {
+final class BalloonRiseTaskAlt implements IUpdateHandler {
 	
 	final BalloonRiseListenerAlt owner;
 	boolean grabbed = false;

@@ -1,5 +1,6 @@
 package com.dalnera.scene;
 
+import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.MoveYModifier;
 
 /**
@@ -7,7 +8,7 @@ import org.andengine.entity.modifier.MoveYModifier;
  * allows only one grab.
  */
 final class BalloonRiseTaskHidden
-  implements org.andengine.engine.handler.IUpdateHandler
+  implements IUpdateHandler
 {
   final BalloonRiseListenerHidden owner;
   boolean grabbed;

@@ -5,10 +5,19 @@ import com.dalnera.objects.BonusBlock;
 import com.dalnera.objects.items.CoinEffect;
 import com.dalnera.objects.items.MovingItem;
 
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.tmx.TMXObject;
 import org.andengine.extension.tmx.TMXProperties;
+import org.andengine.extension.tmx.TMXProperty;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Releases contents.get(0) on its first accepted hit and is then marked used. Unlike
@@ -16,15 +25,15 @@ import org.andengine.extension.tmx.TMXProperties;
  */
 final class BonusBlockBehavior extends BonusBlock {
 
-	BonusBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, org.andengine.extension.tmx.TMXObject data) {
+	BonusBlockBehavior(GameScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbom,
+			PhysicsWorld physicsWorld, FixtureDef fixtureDef, TMXObject data) {
 		super(x, y, region, vbom, physicsWorld, fixtureDef);
 		this.scene = scene;
 		this.blockData = data;
 	}
 
 	final GameScene scene;
-	final org.andengine.extension.tmx.TMXObject blockData;
+	final TMXObject blockData;
 	/**
 	 * Set on the first accepted hit, so the block reacts only once.
 	 */
@@ -42,7 +51,7 @@ final class BonusBlockBehavior extends BonusBlock {
 			this.handled = true;
 			this.scene.blockHitEnabled = false;
 			
-			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
+			final TMXProperties<TMXProperty> contents = this.blockData.properties;
 
 			// An empty contents list still consumes the hit and marks the block used.
 			if (contents.size() != 0) {
@@ -52,7 +61,7 @@ final class BonusBlockBehavior extends BonusBlock {
 			        
 					if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
 				    
-			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBounceCallbackAlt(this)));
+			        registerUpdateHandler(new TimerHandler(0.1f, new CoinBounceCallbackAlt(this)));
 									        
 					// Same offset as in BrickBlockBehavior: getHeight()/2 + 20 + half of coinRegion.getHeight().
 					this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
@@ -68,7 +77,7 @@ final class BonusBlockBehavior extends BonusBlock {
 						
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
+						PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
 						StarItemAlt pickup = new StarItemAlt(this, this.getX()+ 1, this.getY() + 11, this.scene.resourcesManager.starRegion,
 								this.scene.vertexBufferObjectManager);
 						
@@ -78,7 +87,7 @@ final class BonusBlockBehavior extends BonusBlock {
 					{	
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
+						PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
 						DiamondPickupAlt pickup = new DiamondPickupAlt(this, this.getX() + 1, this.getY() + this.getHeight() / 2 + 20, this.scene.resourcesManager.diamondRegion,
 								this.scene.vertexBufferObjectManager);
 						
@@ -93,7 +102,7 @@ final class BonusBlockBehavior extends BonusBlock {
 						// itemLayer.
 						if (this.scene.player.powerLevel == 0)
 						{
-							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
+							FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
 							MovingItem pickup = new MushroomItemAlt(this, this.getX(), this.getY()+10, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
 							
 							pickup.setDirection(0);
@@ -110,7 +119,7 @@ final class BonusBlockBehavior extends BonusBlock {
 					}
 					else if (contents.get(0).name.equals("baloon"))
 					{
-						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
+						Sprite balloon = new Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
 						balloon.J();
 						
 						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
@@ -121,7 +130,7 @@ final class BonusBlockBehavior extends BonusBlock {
         					this.getY() + 160,
         					new BalloonRiseListenerAlt(this, balloon)));
 												
-						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(
+						balloon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 							new ScaleModifier(1F, 0.95F, 1.05F),
 							new ScaleModifier(1F, 1.05F, 0.95F))));
 						scene.attachChild(balloon);						

@@ -1,10 +1,12 @@
 package com.dalnera.scene;
 
+import org.andengine.entity.sprite.AnimatedSprite;
+
 /**
  * Listener of the boss's death animation: when it is over the boss is defeated.
  */
 final class BossDeathListener
-  implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener
+  implements AnimatedSprite.IAnimationListener
 {
   final LevelBoss boss;
   

@@ -5,10 +5,19 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.objects.Block;
 import com.dalnera.objects.items.CoinEffect;
 
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.tmx.TMXObject;
 import org.andengine.extension.tmx.TMXProperties;
+import org.andengine.extension.tmx.TMXProperty;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Reacts to hits from below. The second entry of blockData.properties, when present, names what the block
@@ -18,9 +27,9 @@ final class BrickBlockBehavior extends Block
 {
 
 	BrickBlockBehavior(GameScene scene, float x, float y,
-			org.andengine.opengl.texture.region.TextureRegion region,
-			org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, org.andengine.extension.tmx.TMXObject data, int col, int row) {
+			TextureRegion region,
+			VertexBufferObjectManager vbom,
+			PhysicsWorld physicsWorld, FixtureDef fixtureDef, TMXObject data, int col, int row) {
 		super(x, y, region, vbom, physicsWorld, fixtureDef);
 		this.scene = scene;
 		this.blockData = data;
@@ -30,7 +39,7 @@ final class BrickBlockBehavior extends Block
 	}
 
 	final GameScene scene;
-	final org.andengine.extension.tmx.TMXObject blockData;
+	final TMXObject blockData;
 	private boolean usedUp = false;
 	final int col;
 	final int row;
@@ -67,7 +76,7 @@ final class BrickBlockBehavior extends Block
 			&& !this.scene.player.dead) {
 					
 			
-			final TMXProperties<org.andengine.extension.tmx.TMXProperty> contents = this.blockData.properties;
+			final TMXProperties<TMXProperty> contents = this.blockData.properties;
 			// Cleared first, so no other block accepts a hit until the scene sets it again.
 			this.scene.blockHitEnabled = false;
 			
@@ -89,7 +98,7 @@ final class BrickBlockBehavior extends Block
 				        this.scene.updateCoinText();
 						
 				        // The coin sound follows the bump sound by 0.1 s.
-				        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBounceCallback(this)));
+				        registerUpdateHandler(new TimerHandler(0.1f, new CoinBounceCallback(this)));
 				        
 						// With getHeight() 32 and coinRegion.getHeight() 28, the effect starts at getY() + 16 + 20 +
 						// 14 = getY() + 50.
@@ -111,7 +120,7 @@ final class BrickBlockBehavior extends Block
 							this.scene.coinCount += 1;
 					        this.scene.updateCoinText();
 							if (this.scene.resourcesManager.bumpSound != null) this.scene.resourcesManager.bumpSound.play();
-					        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new CoinBlockCallback(this)));
+					        registerUpdateHandler(new TimerHandler(0.1f, new CoinBlockCallback(this)));
 				        	
 					        this.scene.attachChild(new CoinEffect(this.getX(), this.getY() + (this.getHeight() / 2) + 20 + this.scene.resourcesManager.coinRegion.getHeight() / 2, 
 									this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
@@ -130,7 +139,7 @@ final class BrickBlockBehavior extends Block
 					{
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
+						PhysicsFactory.createFixtureDef(0F, 1F, 0F, false, (short) 4, (short) 129);
 						StarItem pickup = new StarItem(this, this.getX()+ 1, this.getY()+11, this.scene.resourcesManager.starRegion,
 								this.scene.vertexBufferObjectManager);
 						
@@ -140,7 +149,7 @@ final class BrickBlockBehavior extends Block
 					{	
 						if (this.scene.resourcesManager.itemSound != null) this.scene.resourcesManager.itemSound.play();
 						
-						org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
+						PhysicsFactory.createFixtureDef(0F, 0.6F, 0F, false, (short) 4, (short) 129);
 						DiamondPickup pickup = new DiamondPickup(this, this.getX() + 1, this.getY() + this.getHeight() / 2 + 20, this.scene.resourcesManager.diamondRegion,
 								this.scene.vertexBufferObjectManager);
 						
@@ -154,7 +163,7 @@ final class BrickBlockBehavior extends Block
 						// player gets a FlowerPickup.
 						if (this.scene.player.powerLevel == 0)
 						{
-							FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
+							FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0F, 0F, 0F, false, (short) 4, (short) 129);
 							MushroomItem pickup = new MushroomItem(this, this.getX(), this.getY()+10, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
 							
 							scene.itemLayer.attachChild(pickup);
@@ -171,7 +180,7 @@ final class BrickBlockBehavior extends Block
 					{
 						// Starts at a fixed 800 and moves over 2 seconds to this block's getY() +
 						// 160, with BalloonRiseListener attached.
-						org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
+						Sprite balloon = new Sprite(this.getX(), 800, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
 						balloon.J();
 						
 						if (this.scene.resourcesManager.balloonSound != null) this.scene.resourcesManager.balloonSound.play();
@@ -181,7 +190,7 @@ final class BrickBlockBehavior extends Block
         					this.getY() + 160,
         					new BalloonRiseListener(this, balloon)));
 												
-						balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(
+						balloon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 							new ScaleModifier(1F, 0.95F, 1.05F),
 							new ScaleModifier(1F, 1.05F, 0.95F))));
 						scene.attachChild(balloon);						
@@ -197,7 +206,7 @@ final class BrickBlockBehavior extends Block
 					// Coin blocks keep accepting hits. Each hit schedules another 3-second
 					// CoinBlockReset.
 					bump(false);
-			        registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(3.0F, new CoinBlockReset(this)));
+			        registerUpdateHandler(new TimerHandler(3.0F, new CoinBlockReset(this)));
 				}
 				else
 				{
@@ -228,7 +237,7 @@ final class BrickBlockBehavior extends Block
 					// empty, a static 64 by 32 body tagged "enemy_obstacle" is created.
 					if (this.col > 1 && this.scene.blockGrid[this.col - 2][this.row] == null)
 					{
-						 org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(this.scene.physicsWorld, this.getX(), this.getY() + (this.getWidth()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
+						 PhysicsFactory.createBoxBody(this.scene.physicsWorld, this.getX(), this.getY() + (this.getWidth()/2) + 16, 64, 32, BodyDef.BodyType.StaticBody, GameScene.obstacleFixtureDef).setUserData("enemy_obstacle");
 					}
 				}
 				else

@@ -3,11 +3,13 @@ package com.dalnera.scene;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dalnera.object.enemy.Enemy;
 
+import org.andengine.entity.sprite.AnimatedSprite;
+
 /**
  * Listener of the cannon. Only onAnimationFinished() acts, and it fires one projectile each time it is called.
  */
 final class CannonAnimationListener
-  implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener
+  implements AnimatedSprite.IAnimationListener
 {
   final Cannon owner;
   

@@ -4,6 +4,11 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.object.enemy.Enemy;
 
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Projectile fired by the cannon. Each projectile keeps its own touchingPlayer flag.
  */
@@ -13,7 +18,7 @@ final class CannonShot
   final CannonAnimationListener listener;
   boolean touchingPlayer = false;
   
-  CannonShot(CannonAnimationListener listener, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera)
+  CannonShot(CannonAnimationListener listener, float x, float y, TextureRegion region, VertexBufferObjectManager vbom, PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, BoundCamera camera)
   {
     super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
     this.listener = listener;

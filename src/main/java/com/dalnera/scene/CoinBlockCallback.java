@@ -1,9 +1,12 @@
 package com.dalnera.scene;
 
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
 /**
  * Same as CoinBounceCallback, but scheduled for a coin block's final coin.
  */
-final class CoinBlockCallback implements org.andengine.engine.handler.timer.ITimerCallback
+final class CoinBlockCallback implements ITimerCallback
 {
 	final BrickBlockBehavior owner;
 
@@ -12,7 +15,7 @@ final class CoinBlockCallback implements org.andengine.engine.handler.timer.ITim
 	}
 
 	@Override
-	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler)
+	public final void onTimePassed(final TimerHandler handler)
 	{
 		if (this.owner.scene.resourcesManager.coinSound != null) this.owner.scene.resourcesManager.coinSound.play();
 	}

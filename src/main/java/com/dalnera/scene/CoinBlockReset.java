@@ -1,6 +1,9 @@
 package com.dalnera.scene;
 
-final class CoinBlockReset implements org.andengine.engine.handler.timer.ITimerCallback {
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+final class CoinBlockReset implements ITimerCallback {
 	
 	final BrickBlockBehavior owner;
 	
@@ -9,7 +12,7 @@ final class CoinBlockReset implements org.andengine.engine.handler.timer.ITimerC
 	}
 
 	@Override
-	public final void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler handler) {
+	public final void onTimePassed(final TimerHandler handler) {
 		// Ends the multi-coin window, so the next hit pays one last coin.
 		this.owner.coinPending = false;
 	}

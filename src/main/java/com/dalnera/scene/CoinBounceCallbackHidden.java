@@ -1,10 +1,13 @@
 package com.dalnera.scene;
 
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
 /**
  * Plays the coin sound when the 0.1 s timer set after the bump sound fires.
  */
 final class CoinBounceCallbackHidden
-  implements org.andengine.engine.handler.timer.ITimerCallback
+  implements ITimerCallback
 {
   final HiddenBlockBehavior owner;
   
@@ -14,7 +17,7 @@ final class CoinBounceCallbackHidden
   }
   
   @Override
-  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
+  public final void onTimePassed(TimerHandler timerHandler)
   {
     if (owner.scene.resourcesManager.coinSound != null) {
       owner.scene.resourcesManager.coinSound.play();

@@ -2,6 +2,9 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.Collectible;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Diamond released by BonusBlockBehavior.
  */
@@ -10,7 +13,7 @@ final class DiamondPickupAlt extends Collectible {
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 	
-	DiamondPickupAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	DiamondPickupAlt(BonusBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
 		super(x,y,region,vbom);
 		this.owner = block;
 	}

@@ -2,6 +2,9 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.Collectible;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Diamond released from a bumped block. The collected flag makes its 350 points and its sound
  * happen only once.
@@ -12,7 +15,7 @@ final class DiamondPickupHidden
   final HiddenBlockBehavior owner;
   boolean collected = false;
   
-  DiamondPickupHidden(HiddenBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
+  DiamondPickupHidden(HiddenBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     owner = block;

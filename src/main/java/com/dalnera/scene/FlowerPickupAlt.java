@@ -2,12 +2,15 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.PowerUp;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 final class FlowerPickupAlt extends PowerUp {
 	
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 
-	FlowerPickupAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	FlowerPickupAlt(BonusBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
 		super(x,y,region,vbom);
 		this.owner = block;
 	}

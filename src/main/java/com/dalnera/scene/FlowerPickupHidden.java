@@ -2,13 +2,16 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.PowerUp;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 final class FlowerPickupHidden
   extends PowerUp
 {
   final HiddenBlockBehavior owner;
   boolean triggered = false;
   
-  FlowerPickupHidden(HiddenBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
+  FlowerPickupHidden(HiddenBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     owner = block;

@@ -4,13 +4,16 @@ import android.view.MotionEvent;
 
 import com.dalnera.object.Control;
 
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.input.touch.TouchEvent;
+
 /**
  * The HUD: a touch holds the shown control under it until it lifts or moves off.
  */
-final class GameHud extends org.andengine.engine.camera.hud.HUD {
+final class GameHud extends HUD {
 
 	@Override
-	public boolean onSceneTouchEvent(org.andengine.input.touch.TouchEvent event) {
+	public boolean onSceneTouchEvent(TouchEvent event) {
 		boolean handled = false;
 		for (int i = 0; i < getChildCount(); i++) {
 			if (getChild(i) instanceof Control) {

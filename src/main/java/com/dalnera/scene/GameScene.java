@@ -20,10 +20,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.MoveYModifier;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.tmx.TMXObject;
 import org.andengine.extension.tmx.TmxMap;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A level: the objects of assets/level/N.tmx by type (player, ground, brick, bonus, hidden,
@@ -39,9 +46,9 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 	private static GameScene instance;
 
 	final ResourcesManager resourcesManager;
-	final org.andengine.engine.camera.BoundCamera camera;
-	final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager;
-	final org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(0, -30);
+	final BoundCamera camera;
+	final VertexBufferObjectManager vertexBufferObjectManager;
+	final PhysicsWorld physicsWorld = new PhysicsWorld(0, -30);
 	final SharedPreferences preferences;
 	final Entity itemLayer = new Entity();
 	final GameHud hud = new GameHud();
@@ -64,7 +71,7 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		this.resourcesManager = resourcesManager;
 		this.levelId = levelId;
 		GameActivity activity = resourcesManager.activity;
-		camera = (org.andengine.engine.camera.BoundCamera) activity.getEngine().getCamera();
+		camera = (BoundCamera) activity.getEngine().getCamera();
 		vertexBufferObjectManager = activity.getEngine().getVertexBufferObjectManager();
 		preferences = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		levelCompleteWindow = new LevelCompleteWindow(vertexBufferObjectManager);
@@ -78,7 +85,7 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		blockGrid = new Block[map.width / 16][map.height / 16];
 		registerUpdateHandler(physicsWorld);
 		attachChild(itemLayer);
-		for (org.andengine.extension.tmx.TMXObject object : map.objects)
+		for (TMXObject object : map.objects)
 			create(object, object.x + object.width / 2, map.height - object.y - object.height / 2);
 		camera.setBounds(0, 0, map.width, map.height);
 		camera.chaseEntity = player;
@@ -95,13 +102,13 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		for (Entity entity : new Entity[] { timeText, coinText, leftControl, rightControl, fireControl, jumpControl })
 			hud.attachChild(entity);
 		camera.setHUD(hud);
-		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1.0F, true, new LevelClock(this)));
+		registerUpdateHandler(new TimerHandler(1.0F, true, new LevelClock(this)));
 		music.play();
 	}
 
-	private void create(org.andengine.extension.tmx.TMXObject object, float x, float y) {
+	private void create(TMXObject object, float x, float y) {
 		ResourcesManager r = resourcesManager;
-		org.andengine.opengl.vbo.VertexBufferObjectManager vbom = vertexBufferObjectManager;
+		VertexBufferObjectManager vbom = vertexBufferObjectManager;
 		int col = (int) (x - 16) / 16, row = (int) (y - 16) / 16;
 		switch (object.type) {
 		case "player":
@@ -213,9 +220,9 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 
 	void spawnDebris(float x, float y, int style) {
 		for (int i = 0; i < 4; i++) {
-			org.andengine.entity.sprite.Sprite piece = new org.andengine.entity.sprite.Sprite(x + i % 2 * 16 - 8, y + i / 2 * 16 - 8, resourcesManager.debrisRegion,
+			Sprite piece = new Sprite(x + i % 2 * 16 - 8, y + i / 2 * 16 - 8, resourcesManager.debrisRegion,
 					vertexBufferObjectManager);
-			piece.registerEntityModifier(new org.andengine.entity.modifier.MoveYModifier(0.8F, piece.getY(), piece.getY() - 300));
+			piece.registerEntityModifier(new MoveYModifier(0.8F, piece.getY(), piece.getY() - 300));
 			attachChild(piece);
 		}
 	}

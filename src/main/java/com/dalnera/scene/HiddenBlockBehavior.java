@@ -4,10 +4,19 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.objects.Block;
 import com.dalnera.objects.items.CoinEffect;
 
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.tmx.TMXObject;
 import org.andengine.extension.tmx.TMXProperties;
+import org.andengine.extension.tmx.TMXProperty;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Block that opens when bumped. The first property of its map item decides what it releases: coin,
@@ -19,10 +28,10 @@ final class HiddenBlockBehavior
   final GameScene scene;
   final int col;
   final int row;
-  final org.andengine.extension.tmx.TMXObject blockData;
+  final TMXObject blockData;
   private boolean bumpHit = false;
   
-  HiddenBlockBehavior(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef, int col, int row, org.andengine.extension.tmx.TMXObject item)
+  HiddenBlockBehavior(GameScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbom, PhysicsWorld physicsWorld, FixtureDef fixtureDef, int col, int row, TMXObject item)
   {
     super(x, y, region, vbom, physicsWorld, fixtureDef);
     this.scene = scene;
@@ -55,7 +64,7 @@ final class HiddenBlockBehavior
       this.currentTileIndex = getTileCount() - 1;
       setVisible(true);
       // The first map property of the block names what it holds.
-      TMXProperties<org.andengine.extension.tmx.TMXProperty> properties = blockData.properties;
+      TMXProperties<TMXProperty> properties = blockData.properties;
       // With no properties the block still opens and is counted, but it releases nothing.
       if (properties.size() != 0) {
         // Property names must match exactly, including the spelling "baloon". An unknown name
@@ -70,7 +79,7 @@ final class HiddenBlockBehavior
           }
           // The coin sound is delayed 0.1 s so it follows the bump sound instead of overlapping
           // it.
-          registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1F, new CoinBounceCallbackHidden(this)));
+          registerUpdateHandler(new TimerHandler(0.1F, new CoinBounceCallbackHidden(this)));
           // Coin start height is getY() + getHeight()/2 + 20 + half of the coin region's getHeight(). With
           // a block 32 high and a coin 28 high that is getY() + 50.
           this.scene.attachChild(new CoinEffect(getX(), getY() + getHeight() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.getHeight() / 2.0F, this.scene.resourcesManager.coinRegion, this.scene.vertexBufferObjectManager));
@@ -86,7 +95,7 @@ final class HiddenBlockBehavior
             if (this.scene.resourcesManager.itemSound != null) {
               this.scene.resourcesManager.itemSound.play();
             }
-            org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
+            PhysicsFactory.createFixtureDef(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
             StarItemHidden star = new StarItemHidden(this, getX(), getY() + 11.0F, this.scene.resourcesManager.starRegion, this.scene.vertexBufferObjectManager);
             this.scene.itemLayer.attachChild(star);
           }
@@ -95,7 +104,7 @@ final class HiddenBlockBehavior
             if (this.scene.resourcesManager.itemSound != null) {
               this.scene.resourcesManager.itemSound.play();
             }
-            org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
+            PhysicsFactory.createFixtureDef(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
             DiamondPickupHidden diamond = new DiamondPickupHidden(this, getX() + 1.0F, getY() + getHeight() / 2.0F + 20.0F, this.scene.resourcesManager.diamondRegion, this.scene.vertexBufferObjectManager);
             this.scene.attachChild(diamond);
           }
@@ -107,7 +116,7 @@ final class HiddenBlockBehavior
             // A player at power level 0 gets a mushroom. Any other level gets a flower.
             if (this.scene.player.powerLevel == 0)
             {
-              FixtureDef fixtureDef = org.andengine.extension.physics.box2d.PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
+              FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
               MushroomItemHidden mushroom = new MushroomItemHidden(this, getX(), getY() + 10.0F, this.scene.resourcesManager.mushroomRegion, this.scene.vertexBufferObjectManager, this.scene.physicsWorld, fixtureDef);
               this.scene.itemLayer.attachChild(mushroom);
             }
@@ -119,13 +128,13 @@ final class HiddenBlockBehavior
           }
           else if (properties.get(0).name.equals("baloon"))
           {
-            org.andengine.entity.sprite.Sprite balloon = new org.andengine.entity.sprite.Sprite(getX(), 800.0F, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
+            Sprite balloon = new Sprite(getX(), 800.0F, this.scene.resourcesManager.balloonRegion, this.scene.vertexBufferObjectManager);
             balloon.J();
             if (this.scene.resourcesManager.balloonSound != null) {
               this.scene.resourcesManager.balloonSound.play();
             }
             balloon.registerEntityModifier(new MoveYModifier(2.0F, balloon.getY(), getY() + 160.0F, new BalloonRiseListenerHidden(this, balloon)));
-            balloon.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.0F, 0.95F, 1.05F), new ScaleModifier(1.0F, 1.05F, 0.95F))));
+            balloon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.0F, 0.95F, 1.05F), new ScaleModifier(1.0F, 1.05F, 0.95F))));
             this.scene.attachChild(balloon);
           }
         }

@@ -10,6 +10,11 @@ import com.dalnera.object.Player;
 import com.dalnera.object.enemy.BossEnemy;
 import com.dalnera.window.GameCompleteWindow;
 
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Boss whose defeat ends the level and unlocks the next world. Boss type 8 shows the game-complete
  * window instead of the usual level-complete one.
@@ -21,7 +26,7 @@ final class LevelBoss
   final int bossType;
   boolean touchingPlayer = false;
   
-  LevelBoss(GameScene scene, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom, org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera, int value, Player player, GameScene owner, int bossType)
+  LevelBoss(GameScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbom, PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, BoundCamera camera, int value, Player player, GameScene owner, int bossType)
   {
     super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera, value, player, owner);
     this.scene = scene;

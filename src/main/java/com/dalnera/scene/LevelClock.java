@@ -2,16 +2,22 @@ package com.dalnera.scene;
 
 import com.dalnera.R;
 
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.text.Text;
+import org.andengine.util.modifier.IModifier;
 
 /**
  * One tick of the level countdown. It does nothing once the level is finished.
  */
 final class LevelClock
-  implements org.andengine.engine.handler.timer.ITimerCallback
+  implements ITimerCallback
 {
   final GameScene scene;
   boolean warningShown;
@@ -23,7 +29,7 @@ final class LevelClock
   }
   
   @Override
-  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
+  public final void onTimePassed(TimerHandler timerHandler)
   {
     if (!scene.levelFinished)
     {
@@ -41,15 +47,15 @@ final class LevelClock
           if (scene.resourcesManager.hurryUpSound != null) {
             scene.resourcesManager.hurryUpSound.play();
           }
-          scene.registerEntityModifier(new org.andengine.entity.modifier.DelayModifier(2.0F, new org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener()
+          scene.registerEntityModifier(new DelayModifier(2.0F, new IEntityModifier.IEntityModifierListener()
           {
             @Override
             public final void onModifierStarted(Object item) {}
             
             @Override
-            public final void onModifierFinished(org.andengine.util.modifier.IModifier modifier, Object item)
+            public final void onModifierFinished(IModifier modifier, Object item)
             {
-              hurryText.registerEntityModifier(new org.andengine.entity.modifier.AlphaModifier(5.0F, 1.0F, 0.0F));
+              hurryText.registerEntityModifier(new AlphaModifier(5.0F, 1.0F, 0.0F));
             }
           }));
         }

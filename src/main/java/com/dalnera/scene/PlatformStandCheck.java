@@ -4,13 +4,16 @@ import com.dalnera.object.FallingPlatform;
 import com.dalnera.object.PlatformShakeStep;
 import com.dalnera.object.PlatformShakeEndListener;
 
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 
 /**
  * Timer check for the player on a falling platform. The owner is itself that platform.
  */
 final class PlatformStandCheck
-  implements org.andengine.engine.handler.timer.ITimerCallback
+  implements ITimerCallback
 {
   final LevelPlatform owner;
   final FallingPlatform platform;
@@ -22,7 +25,7 @@ final class PlatformStandCheck
   }
   
   @Override
-  public final void onTimePassed(org.andengine.engine.handler.timer.TimerHandler timerHandler)
+  public final void onTimePassed(TimerHandler timerHandler)
   {
     // The player must touch the platform, be above its getY() + getHeight(), and be within 50 of its getX().
     if ((owner.scene.player.collidesWith(platform)) && (owner.scene.player.getY() > platform.getY() + platform.getHeight()) && (Math.abs(owner.scene.player.getX() - platform.getX()) < 50.0F))
@@ -34,7 +37,7 @@ final class PlatformStandCheck
         // height.
         owner.startY = owner.body.getPosition().y;
       }
-      owner.registerEntityModifier(new LoopEntityModifier(new org.andengine.entity.modifier.DelayModifier(0.05F, new PlatformShakeStep(owner)), 5));
+      owner.registerEntityModifier(new LoopEntityModifier(new DelayModifier(0.05F, new PlatformShakeStep(owner)), 5));
       owner.animateOnce(new long[] { 0L, 50L, 200L }, new PlatformShakeEndListener(owner, owner.scene.player));
     }
     else

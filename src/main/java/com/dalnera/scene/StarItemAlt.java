@@ -2,6 +2,9 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.Collectible;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Star released by BonusBlockBehavior; a living player who touches it collects it once.
  */
@@ -10,7 +13,7 @@ final class StarItemAlt extends Collectible {
 	final BonusBlockBehavior owner;
 	boolean collected = false;
 
-	StarItemAlt(BonusBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	StarItemAlt(BonusBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 		this.owner = block;
 	}

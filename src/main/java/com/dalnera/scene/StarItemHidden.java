@@ -2,6 +2,9 @@ package com.dalnera.scene;
 
 import com.dalnera.objects.items.Collectible;
 
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Star released from the hidden block; a living player who touches it collects it once.
  */
@@ -11,7 +14,7 @@ final class StarItemHidden
   final HiddenBlockBehavior owner;
   boolean collected = false;
   
-  StarItemHidden(HiddenBlockBehavior block, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom)
+  StarItemHidden(HiddenBlockBehavior block, float x, float y, TextureRegion region, VertexBufferObjectManager vbom)
   {
     super(x, y, region, vbom);
     owner = block;

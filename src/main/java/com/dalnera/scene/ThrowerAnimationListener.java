@@ -2,7 +2,9 @@ package com.dalnera.scene;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
-final class ThrowerAnimationListener implements org.andengine.entity.sprite.AnimatedSprite.IAnimationListener {
+import org.andengine.entity.sprite.AnimatedSprite;
+
+final class ThrowerAnimationListener implements AnimatedSprite.IAnimationListener {
 	
 	final ProjectileThrower owner;
 	

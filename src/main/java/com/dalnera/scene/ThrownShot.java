@@ -4,12 +4,17 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.objects.enemies.Projectile;
 
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 final class ThrownShot extends Projectile {
 	
 	final ThrowerAnimationListener listener;
 	
-	ThrownShot(ThrowerAnimationListener listener, float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera) {
+	ThrownShot(ThrowerAnimationListener listener, float x, float y, TextureRegion region, VertexBufferObjectManager vbom,
+			PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, BoundCamera camera) {
 		super(x, y, region, vbom, physicsWorld, bodyType, fixtureDef, camera);
 		this.listener = listener;
 	}

@@ -2,9 +2,11 @@ package com.dalnera.window;
 
 import com.dalnera.R;
 
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /** The window shown when the last boss is beaten. */
 public class GameCompleteWindow extends LevelCompleteWindow {
-	public GameCompleteWindow(org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+	public GameCompleteWindow(VertexBufferObjectManager vbom) {
 		super(vbom, R.string.game_complete);
 	}
 }

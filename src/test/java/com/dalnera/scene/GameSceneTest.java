@@ -28,8 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.input.touch.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,7 +164,7 @@ public class GameSceneTest {
 		assertEquals(1, scene.brokenBlockCount);
 		assertNull(scene.blockGrid[(int) (plain.getX() - 16) / 16][(int) (y - 16) / 16]);
 		int debris = 0, obstacles = 0;
-		for (org.andengine.entity.sprite.Sprite piece : all(scene, org.andengine.entity.sprite.Sprite.class))
+		for (Sprite piece : all(scene, Sprite.class))
 			debris += piece.getWidth() == 12 ? 1 : 0;
 		Array<Body> bodies = new Array<Body>();
 		scene.physicsWorld.world.getBodies(bodies);
@@ -246,7 +248,7 @@ public class GameSceneTest {
 	public void balloonComesDownAndCarriesThePlayerUp() {
 		BrickBlockBehavior brick = all(scene, BrickBlockBehavior.class).get(4);
 		hit(brick);
-		org.andengine.entity.sprite.Sprite balloon = all(scene, org.andengine.entity.sprite.Sprite.class).get(0);
+		Sprite balloon = all(scene, Sprite.class).get(0);
 		assertTrue(balloon.getY() < 800 && balloon.getY() > brick.getY() + 160);
 		run(2);
 		assertEquals(brick.getY() + 160, balloon.getY(), 0);
@@ -301,9 +303,9 @@ public class GameSceneTest {
 		CannonShot shot = shots.get(shots.size() - 1);
 		player.setPowerLevel(2);
 		GameScene.updateFireControl();
-		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
+		activity.getEngine().onTouch(new TouchEvent(MotionEvent.ACTION_DOWN, 0, 1000, 704 - 80), 1200, 704);
 		run(0.6);
-		activity.getEngine().onTouch(new org.andengine.input.touch.TouchEvent(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
+		activity.getEngine().onTouch(new TouchEvent(MotionEvent.ACTION_UP, 0, 1000, 704 - 80), 1200, 704);
 		assertEquals(1, scene.bullets.size());
 		assertNull(shot.getParent());
 		assertFalse(scene.bullets.get(0).body.isActive());

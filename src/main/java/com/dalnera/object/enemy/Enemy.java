@@ -5,24 +5,31 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.scene.GameScene;
 
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * An enemy with a body (a kinematic one flies left and is removed once it has left the camera's view
  * on its left). checkCollisions() runs each frame while it lives; die() counts it and its score in
  * the scene it is attached to, unless scoreValue is negative.
  */
-public class Enemy extends org.andengine.entity.sprite.AnimatedSprite {
-	protected final org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld;
+public class Enemy extends AnimatedSprite {
+	protected final PhysicsWorld physicsWorld;
 	protected final Body body;
-	private final org.andengine.engine.camera.BoundCamera camera;
+	private final BoundCamera camera;
 	protected boolean dead;
 	protected int scoreValue;
 
-	protected Enemy(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom,
-			org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.engine.camera.BoundCamera camera) {
+	protected Enemy(float x, float y, TextureRegion region, VertexBufferObjectManager vbom,
+			PhysicsWorld physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, BoundCamera camera) {
 		super(x, y, region, vbom);
 		this.physicsWorld = physicsWorld;
 		this.camera = camera;
-		body = org.andengine.extension.physics.box2d.PhysicsFactory.createBoxBody(physicsWorld, this, bodyType, fixtureDef);
+		body = PhysicsFactory.createBoxBody(physicsWorld, this, bodyType, fixtureDef);
 		body.setLinearVelocity(-6, 0);
 		physicsWorld.connect(this, body);
 	}

@@ -1,8 +1,12 @@
 package com.dalnera.objects.items;
 
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /** An item the player picks up: onUpdate() checks it each frame, collect() takes it away. */
-public class Collectible extends org.andengine.entity.sprite.Sprite {
-	protected Collectible(float x, float y, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbom) {
+public class Collectible extends Sprite {
+	protected Collectible(float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
 		super(x, y, region, vbom);
 	}
 
