@@ -90,14 +90,14 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 		camera.setBounds(0, 0, map.width, map.height);
 		camera.chaseEntity = player;
 
-		ResourcesManager r = resourcesManager;
-		timeText = new Text(100, 640, r.font, activity.getString(R.string.time_label) + "\n" + timeLeft, vertexBufferObjectManager);
-		coinText = new Text(300, 640, r.font, "", vertexBufferObjectManager);
+		ResourcesManager resources = resourcesManager;
+		timeText = new Text(100, 640, resources.font, activity.getString(R.string.time_label) + "\n" + timeLeft, vertexBufferObjectManager);
+		coinText = new Text(300, 640, resources.font, "", vertexBufferObjectManager);
 		updateCoinText();
-		leftControl = new Control(80, 80, r.leftControlRegion, vertexBufferObjectManager);
-		rightControl = new Control(200, 80, r.rightControlRegion, vertexBufferObjectManager);
-		fireControl = new Control(1000, 80, r.fireControlRegion, vertexBufferObjectManager);
-		jumpControl = new Control(1120, 80, r.jumpControlRegion, vertexBufferObjectManager);
+		leftControl = new Control(80, 80, resources.leftControlRegion, vertexBufferObjectManager);
+		rightControl = new Control(200, 80, resources.rightControlRegion, vertexBufferObjectManager);
+		fireControl = new Control(1000, 80, resources.fireControlRegion, vertexBufferObjectManager);
+		jumpControl = new Control(1120, 80, resources.jumpControlRegion, vertexBufferObjectManager);
 		fireControl.setVisible(false);
 		for (Entity entity : new Entity[] { timeText, coinText, leftControl, rightControl, fireControl, jumpControl })
 			hud.attachChild(entity);
@@ -107,40 +107,40 @@ public final class GameScene extends org.andengine.entity.scene.Scene {
 	}
 
 	private void create(TMXObject object, float x, float y) {
-		ResourcesManager r = resourcesManager;
+		ResourcesManager resources = resourcesManager;
 		VertexBufferObjectManager vbom = vertexBufferObjectManager;
 		int col = (int) (x - 16) / 16, row = (int) (y - 16) / 16;
 		switch (object.type) {
 		case "player":
-			player = new Player(x, y, r.playerRegion, vbom, physicsWorld);
+			player = new Player(x, y, resources.playerRegion, vbom, physicsWorld);
 			attachChild(player);
 			break;
 		case "ground":
 			PhysicsFactory.createBoxBody(physicsWorld, x, y, object.width, object.height, BodyDef.BodyType.StaticBody, solidFixtureDef);
 			break;
 		case "brick":
-			addBlock(new BrickBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object, col, row));
+			addBlock(new BrickBlockBehavior(this, x, y, resources.blockRegion, vbom, physicsWorld, solidFixtureDef, object, col, row));
 			break;
 		case "bonus":
-			addBlock(new BonusBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, object));
+			addBlock(new BonusBlockBehavior(this, x, y, resources.blockRegion, vbom, physicsWorld, solidFixtureDef, object));
 			break;
 		case "hidden":
-			HiddenBlockBehavior hidden = new HiddenBlockBehavior(this, x, y, r.blockRegion, vbom, physicsWorld, solidFixtureDef, col, row, object);
+			HiddenBlockBehavior hidden = new HiddenBlockBehavior(this, x, y, resources.blockRegion, vbom, physicsWorld, solidFixtureDef, col, row, object);
 			hidden.setVisible(false);
 			hidden.blockBody.setActive(false);
 			attachChild(hidden);
 			break;
 		case "platform":
-			attachChild(new LevelPlatform(this, x, y, r.platformRegion, vbom, physicsWorld, solidFixtureDef));
+			attachChild(new LevelPlatform(this, x, y, resources.platformRegion, vbom, physicsWorld, solidFixtureDef));
 			break;
 		case "cannon":
-			attachChild(new Cannon(this, x, y, r.cannonRegion, vbom));
+			attachChild(new Cannon(this, x, y, resources.cannonRegion, vbom));
 			break;
 		case "thrower":
-			attachChild(new ProjectileThrower(this, x, y, r.throwerRegion, vbom));
+			attachChild(new ProjectileThrower(this, x, y, resources.throwerRegion, vbom));
 			break;
 		case "boss":
-			attachChild(new LevelBoss(this, x, y, r.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
+			attachChild(new LevelBoss(this, x, y, resources.bossRegion, vbom, physicsWorld, BodyDef.BodyType.StaticBody, solidFixtureDef, camera,
 					Integer.parseInt(object.properties.get(0).value), player, this, Integer.parseInt(object.properties.get(1).value)));
 			break;
 		}
